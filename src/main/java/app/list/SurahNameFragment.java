@@ -1,0 +1,92 @@
+package app.list;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.SurahAdapter;
+import app.listener.RecyclerTouchListener;
+import app.model.QuranItem;
+import app.quran.QuranDatabase;
+import app.quran.AppPreferences;
+import quran.taj.taleemulquran160.Activities.SelectionActivity;
+import quran.taj.taleemulquran160.R;
+
+public class SurahNameFragment extends Fragment {
+    /**
+     * Fields are set per view in onCreateView.
+     */
+    private RecyclerView recyclerView;
+    private SurahAdapter adapter;
+    List<QuranItem> surahs;
+    AppPreferences settings;
+    QuranDatabase database;
+
+    public SurahNameFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(R.layout.fragment_surah_name, container, false);
+        // These preferences supply the language passed to the adapter below.
+        settings = AppPreferences.getInstance(l());
+        database = new QuranDatabase(r());
+        recyclerView = fragmentView.findViewById(R.id.recycler_view_surahList);
+        // A fresh list per view keeps the surahs from the database from being added twice when the
+        // view is recreated.
+        surahs = new ArrayList<>();
+        // The contents come entirely from the database. An empty result gives an empty screen, so
+        // no tap can reach the handler.
+        surahs.addAll(database.getSurahList());
+        // Mode value 1 marks the surah list for the shared SurahAdapter. The adapter and the tap
+        // handler share this list instance, so their positions match.
+        adapter = new SurahAdapter(surahs, r(), 1, settings.getLanguage());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(r());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        // The tapped QuranItem itself is passed to openSurah, not only its page.
+        recyclerView.l(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
+            @Override
+            public void onClick(View view, int position) {
+                String s =surahs.get(position).getName().replaceAll("[^a-zA-Z0-9]", " ");
+                FragmentActivity ac = l();
+                // Taps are ignored unless the host is a SelectionActivity.
+                if (ac instanceof SelectionActivity){
+                    ((SelectionActivity)ac).openSurah(surahs.get(position));
+                }
+                else{
+                    return;
+                }
+
+            }
+
+            // Long presses have no action.
+            @Override
+            public void onLongClick(View view, int position) {
+
+            }
+        }));
+
+
+        return fragmentView;
+    }
+}
