@@ -3,9 +3,8 @@ package billing;
 import android.content.Context;
 import android.util.Log;
 
-import billingsupport.ConnectionListener;
-
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
@@ -42,7 +41,7 @@ public class BillingHelper {
 
     private BillingHelper(Context context) {
         this.appContext = context.getApplicationContext();
-        this.billingClient = BillingClient.newBuilder(context).b().d((result, list) -> onPurchasesIgnored(result, list)).a();
+        this.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener((result, list) -> onPurchasesIgnored(result, list)).build();
     }
 
     // 30 days
@@ -51,7 +50,7 @@ public class BillingHelper {
     }
 
     private static void handleInAppResult(OneTimeCallback callback, BillingResult billingResult, List purchases) {
-        if (billingResult.b() == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             boolean hasPurchase = false;
             Iterator iterator = purchases.iterator();
             while (true) {
@@ -59,26 +58,26 @@ public class BillingHelper {
                     break;
                 }
                 Purchase purchase = (Purchase) iterator.next();
-                if (purchase.d() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     hasPurchase = true;
-                    Log.d("InAppPurchase", "One-time purchase found: " + purchase.a());
+                    Log.d("InAppPurchase", "One-time purchase found: " + purchase.getOrderId());
                     break;
                 }
             }
             callback.onResult(hasPurchase);
             return;
         }
-        Log.e("BillingHelper", "Error querying one-time purchases: " + billingResult.a());
-        callback.onError(billingResult.a());
+        Log.e("BillingHelper", "Error querying one-time purchases: " + billingResult.getDebugMessage());
+        callback.onError(billingResult.getDebugMessage());
     }
 
     private void queryOneTimePurchases(OneTimeCallback callback) {
         Log.d("BillingHelper", "Connected to BillingClient for one-time purchases");
-        this.billingClient.f("inapp", (billingResult, list) -> handleInAppResult(callback, billingResult, list));
+        this.billingClient.queryPurchasesAsync("inapp", (billingResult, list) -> handleInAppResult(callback, billingResult, list));
     }
 
     private void handleSubsResult(SubscriptionCallback callback, BillingResult billingResult, List purchases) {
-        if (billingResult.b() == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             boolean hasActiveSubscription = false;
             Iterator iterator = purchases.iterator();
             while (true) {
@@ -87,7 +86,7 @@ public class BillingHelper {
                 }
                 Purchase purchase = (Purchase) iterator.next();
                 long now = System.currentTimeMillis();
-                long expiry = purchase.e() + getSubscriptionWindowMillis();
+                long expiry = purchase.getPurchaseTime() + getSubscriptionWindowMillis();
                 Log.d("InAppPurchase", now + " :::  " + expiry);
                 if (now < expiry) {
                     hasActiveSubscription = true;
@@ -96,12 +95,12 @@ public class BillingHelper {
             }
             callback.onResult(hasActiveSubscription);
         } else {
-            callback.onError(billingResult.a());
+            callback.onError(billingResult.getDebugMessage());
         }
     }
 
     private void querySubscriptions(SubscriptionCallback callback) {
-        this.billingClient.f("subs", (billingResult, list) -> handleSubsResult(callback, billingResult, list));
+        this.billingClient.queryPurchasesAsync("subs", (billingResult, list) -> handleSubsResult(callback, billingResult, list));
     }
 
     public void checkOneTimePurchases(final OneTimeCallback callback) {
@@ -114,23 +113,23 @@ public class BillingHelper {
     }
 
     public void runWhenReady(final Runnable runnable) {
-        if (this.billingClient.b()) {
+        if (this.billingClient.isReady()) {
             runnable.run();
         } else {
-            this.billingClient.h(new ConnectionListener() {
+            this.billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void onDisconnected() {
+                public void onBillingServiceDisconnected() {
                     Log.d("BillingHelper", "Billing service disconnected");
                 }
 
                 @Override
-                public void onSetupFinished(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == 0) {
                         Log.d("BillingHelper", "Billing setup finished successfully");
                         runnable.run();
                         return;
                     }
-                    Log.e("BillingHelper", "Error during setup: " + billingResult.a());
+                    Log.e("BillingHelper", "Error during setup: " + billingResult.getDebugMessage());
                 }
             });
         }

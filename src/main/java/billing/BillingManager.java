@@ -5,16 +5,15 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import billingsupport.ConnectionListener;
-import billingsupport.ConsumeListener;
-import billingsupport.ConsumeRequest;
-import billingsupport.ProductDetailsListener;
-import billingsupport.PurchasesUpdateListener;
-
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import app.quran.AppPreferences;
@@ -24,7 +23,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class BillingManager implements PurchasesUpdateListener {
+public class BillingManager implements PurchasesUpdatedListener {
     private BillingClient billingClient;
     private Context context;
     private Activity activity;
@@ -42,11 +41,11 @@ public class BillingManager implements PurchasesUpdateListener {
     }
 
     private void consumePurchase(String purchaseToken) {
-        ConsumeRequest consumeParams = ConsumeRequest.builder().setPurchaseToken(purchaseToken).build();
-        this.billingClient.a(consumeParams, new ConsumeListener() {
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        this.billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(BillingResult billingResult) {
-                Toast.makeText(BillingManager.this.context, billingResult.a() + "_" + billingResult.b(), 0).show();
+            public void onConsumeResponse(BillingResult billingResult, String token) {
+                Toast.makeText(BillingManager.this.context, billingResult.getDebugMessage() + "_" + billingResult.getResponseCode(), 0).show();
             }
         });
     }
@@ -60,43 +59,43 @@ public class BillingManager implements PurchasesUpdateListener {
     }
 
     private void queryProducts() {
-        if (this.billingClient.b()) {
+        if (this.billingClient.isReady()) {
             Log.d("Loadall", "LoadallsKUS");
-            QueryProductDetailsParams inAppParams = QueryProductDetailsParams.a().b(Collections.singletonList(QueryProductDetailsParams.Product.a().b("remove_ads").c("inapp").a())).a();
+            QueryProductDetailsParams inAppParams = QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(QueryProductDetailsParams.Product.newBuilder().setProductId("remove_ads").setProductType("inapp").build())).build();
             this.queryParams = inAppParams;
-            this.billingClient.queryProductDetailsAsync(inAppParams, new ProductDetailsListener() {
+            this.billingClient.queryProductDetailsAsync(inAppParams, new ProductDetailsResponseListener() {
                 @Override
                 public final void onProductDetailsResponse(BillingResult billingResult, List list) {
-                    if (billingResult.b() == 0 && list != null) {
+                    if (billingResult.getResponseCode() == 0 && list != null) {
                         BillingManager.this.inAppSkus.addAll(list);
                     } else {
-                        BillingManager.this.logStatus("Error loading INAPP SKUs: " + billingResult.b());
+                        BillingManager.this.logStatus("Error loading INAPP SKUs: " + billingResult.getResponseCode());
                     }
                 }
             });
-            QueryProductDetailsParams subsParams = QueryProductDetailsParams.a().b(Collections.singletonList(QueryProductDetailsParams.Product.a().b("remove_ads_sub").c("subs").a())).a();
+            QueryProductDetailsParams subsParams = QueryProductDetailsParams.newBuilder().setProductList(Collections.singletonList(QueryProductDetailsParams.Product.newBuilder().setProductId("remove_ads_sub").setProductType("subs").build())).build();
             this.queryParams = subsParams;
-            this.billingClient.queryProductDetailsAsync(subsParams, new ProductDetailsListener() {
+            this.billingClient.queryProductDetailsAsync(subsParams, new ProductDetailsResponseListener() {
                 @Override
                 public final void onProductDetailsResponse(BillingResult billingResult, List list) {
-                    if (billingResult.b() == 0 && list != null) {
+                    if (billingResult.getResponseCode() == 0 && list != null) {
                         long pricePro = 0;
                         String pricePrette;
                         for (ProductDetails productDetails : (List<ProductDetails>) list) {
-                            List<ProductDetails.SubscriptionOfferDetails> products = productDetails.a();
+                            List<ProductDetails.SubscriptionOfferDetails> products = productDetails.getSubscriptionOfferDetails();
                             if (products != null && !products.isEmpty()) {
                                 for (ProductDetails.SubscriptionOfferDetails offers : products) {
-                                    ProductDetails.PricingPhases pricingPhases = offers.a();
+                                    ProductDetails.PricingPhases pricingPhases = offers.getPricingPhases();
                                     if (pricingPhases != null) {
-                                        pricePrette = pricingPhases.a().toString();
-                                        pricePro = (long) pricingPhases.a().size();
+                                        pricePrette = pricingPhases.getPricingPhaseList().toString();
+                                        pricePro = (long) pricingPhases.getPricingPhaseList().size();
                                         Log.d("Log inapp", "Price: " + pricePro + " " + pricePrette);
                                     }
                                 }
                             }
                         }
                     } else {
-                        BillingManager.this.logStatus("Error loading SUBS SKUs: " + billingResult.b());
+                        BillingManager.this.logStatus("Error loading SUBS SKUs: " + billingResult.getResponseCode());
                     }
                 }
             });
@@ -105,21 +104,21 @@ public class BillingManager implements PurchasesUpdateListener {
 
     private void startConnection() {
         this.billingClient = BillingClient.newBuilder(this.context)
-                .d(this).b().a();
-        this.billingClient.h(new ConnectionListener() {
+                .setListener(this).enablePendingPurchases().build();
+        this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
                 BillingManager.this.logStatus("Setup Billing Disconnected");
             }
 
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                if (billingResult.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     BillingManager.this.logStatus("Setup Billing Done");
                     BillingManager.this.queryProducts();
                     return;
                 }
-                BillingManager.this.logStatus("Setup Billing " + billingResult.b());
+                BillingManager.this.logStatus("Setup Billing " + billingResult.getResponseCode());
             }
         });
     }
@@ -127,18 +126,18 @@ public class BillingManager implements PurchasesUpdateListener {
     @Override
     public void onPurchasesUpdated(BillingResult result, List list) {
         String msg;
-        if (result.b() == 0 && list != null) {
+        if (result.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
-                consumePurchase(purchase.f());
+                consumePurchase(purchase.getPurchaseToken());
                 logStatus("Purchases OK");
             }
             return;
         }
-        if (result.b() == 1) {
+        if (result.getResponseCode() == 1) {
             msg = "Purchases Cancel";
-        } else if (result.b() == 7) {
+        } else if (result.getResponseCode() == 7) {
             AppPreferences.getInstance(this.context).setRemoveAds("1");
             msg = "Already Purchased";
         } else {

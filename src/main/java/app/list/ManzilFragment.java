@@ -52,8 +52,8 @@ public class ManzilFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ManzilFragment extends Fragment {
         // Inflate the layout for this fragment
         View fragmentView = inflater.inflate(R.layout.fragment_manzil, container, false);
         // Created for every view but never read here, because this list is built in code.
-        database = new QuranDatabase(r());
+        database = new QuranDatabase(getContext());
         recyclerView = fragmentView.findViewById(R.id.recycler_view_manzil);
         // A new list on every view creation keeps loadManzilList from appending a second set of
         // seven entries when the view is rebuilt.
@@ -71,16 +71,16 @@ public class ManzilFragment extends Fragment {
         // The adapter gets this same list instance, so a tap position indexes the same entries
         // that are on screen. The mode value 4 sets this list apart from the surah (1), para (2)
         // and sajda (3) lists.
-        adapter = new SurahAdapter(surahs, r(), 4 , AppPreferences.getInstance(l()).getLanguage());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(r());
+        adapter = new SurahAdapter(surahs, getContext(), 4 , AppPreferences.getInstance(getActivity()).getLanguage());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Only the page of the tapped entry is handed on, not the whole item.
-        recyclerView.l(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
-                FragmentActivity ac = l();
+                FragmentActivity ac = getActivity();
                 // Taps do nothing unless the host is a SelectionActivity.
                 if (ac instanceof SelectionActivity){
                     ((SelectionActivity)ac).openManzil(surahs.get(position).getPage());

@@ -40,8 +40,8 @@ public class ParaListFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -52,29 +52,29 @@ public class ParaListFragment extends Fragment {
         View fragmentView =inflater.inflate(R.layout.fragment_para_list, container, false);
         // The stored preferences are not used again in this class. The adapter below fetches them
         // afresh.
-        settings = AppPreferences.getInstance(l());
-        database = new QuranDatabase(r());
+        settings = AppPreferences.getInstance(getActivity());
+        database = new QuranDatabase(getContext());
         recyclerView = fragmentView.findViewById(R.id.recycler_view_paraList);
         // A fresh list per view means that repeated view creation does not duplicate the paras
         // from the database.
         paras = new ArrayList<>();
         // The list comes entirely from the database. If the database returns nothing, the screen
         // stays empty and no tap can reach the handler.
-        paras.addAll(database.getParaList());
+        paras.addAll(database.getParas());
         // Mode value 2 marks this as the para list for the shared SurahAdapter. The adapter uses
         // the same list instance as the tap handler.
-        adapter = new SurahAdapter(paras, r(), 2 , AppPreferences.getInstance(l()).getLanguage());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(r());
+        adapter = new SurahAdapter(paras, getContext(), 2 , AppPreferences.getInstance(getActivity()).getLanguage());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Unlike the manzil and sajda lists, a tap here hands on the whole QuranItem rather than
         // just its page.
-        recyclerView.l(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
                 String s =paras.get(position).getName().replaceAll("[^a-zA-Z0-9]", " ");
-                FragmentActivity ac = l();
+                FragmentActivity ac = getActivity();
                 // Taps are ignored outside a SelectionActivity host.
                 if (ac instanceof SelectionActivity){
                     ((SelectionActivity)ac).openPara(paras.get(position));

@@ -63,8 +63,8 @@ public class SajdaFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SajdaFragment extends Fragment {
         // Inflate the layout for this fragment
         View fragmentView = inflater.inflate(R.layout.fragment_sajda, container, false);
         // Created but not read here, because this list is built in code.
-        database = new QuranDatabase(r());
+        database = new QuranDatabase(getContext());
         recyclerView = fragmentView.findViewById(R.id.recycler_view_sajda);
         // The list is rebuilt for every view so that loadSajdaList does not append a second set of
         // fifteen entries.
@@ -81,16 +81,16 @@ public class SajdaFragment extends Fragment {
         loadSajdaList();
         // Mode value 3 marks this as the sajda list for the shared adapter, and the adapter is
         // given this same list instance.
-        adapter = new SurahAdapter(surahs, r(), 3 , AppPreferences.getInstance(l()).getLanguage());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(r());
+        adapter = new SurahAdapter(surahs, getContext(), 3 , AppPreferences.getInstance(getActivity()).getLanguage());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Only the page of the tapped entry goes to the activity.
-        recyclerView.l(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
-                FragmentActivity ac = l();
+                FragmentActivity ac = getActivity();
                 // Taps do nothing unless the host is a SelectionActivity.
                 if (ac instanceof SelectionActivity){
                     ((SelectionActivity)ac).openSajda(surahs.get(position).getPage());

@@ -37,8 +37,8 @@ public class SurahNameFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -47,28 +47,28 @@ public class SurahNameFragment extends Fragment {
                              Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_surah_name, container, false);
         // These preferences supply the language passed to the adapter below.
-        settings = AppPreferences.getInstance(l());
-        database = new QuranDatabase(r());
+        settings = AppPreferences.getInstance(getActivity());
+        database = new QuranDatabase(getContext());
         recyclerView = fragmentView.findViewById(R.id.recycler_view_surahList);
         // A fresh list per view keeps the surahs from the database from being added twice when the
         // view is recreated.
         surahs = new ArrayList<>();
         // The contents come entirely from the database. An empty result gives an empty screen, so
         // no tap can reach the handler.
-        surahs.addAll(database.getSurahList());
+        surahs.addAll(database.getSurahs());
         // Mode value 1 marks the surah list for the shared SurahAdapter. The adapter and the tap
         // handler share this list instance, so their positions match.
-        adapter = new SurahAdapter(surahs, r(), 1, settings.getLanguage());
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(r());
+        adapter = new SurahAdapter(surahs, getContext(), 1, settings.getLanguage());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // The tapped QuranItem itself is passed to openSurah, not only its page.
-        recyclerView.l(new RecyclerTouchListener(l(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
                 String s =surahs.get(position).getName().replaceAll("[^a-zA-Z0-9]", " ");
-                FragmentActivity ac = l();
+                FragmentActivity ac = getActivity();
                 // Taps are ignored unless the host is a SelectionActivity.
                 if (ac instanceof SelectionActivity){
                     ((SelectionActivity)ac).openSurah(surahs.get(position));

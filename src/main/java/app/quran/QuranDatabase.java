@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import l8.QuranItem;
+import app.model.QuranItem;
 
 public class QuranDatabase extends SQLiteOpenHelper {
 

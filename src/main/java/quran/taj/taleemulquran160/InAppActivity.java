@@ -119,7 +119,7 @@ public class InAppActivity extends AppCompatActivity {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null) {
                     SkuDetails skuDetails = null;
                     for (SkuDetails sku : skuDetailsList) {
-                        Log.d("InAppPurchase", "Subscription SKU: " + sku.getSku() + ", Price: " + sku.a());
+                        Log.d("InAppPurchase", "Subscription SKU: " + sku.getSku() + ", Price: " + sku.getPrice());
                         if (sku.getSku().equals("remove_ads_sub")) {
                             skuDetails = sku;
                             break;
@@ -259,8 +259,8 @@ public class InAppActivity extends AppCompatActivity {
         }
     }
     private void cancelTimedOutRequest(StringRequest request, RequestQueue requestQueue) {
-        if (!request.I()) {
-            requestQueue.d(request);
+        if (!request.hasHadResponseDelivered()) {
+            requestQueue.cancelAll(queued -> queued == request);
             dismissProgress();
             Log.e("InApp_activity", "Request timed out after 5 seconds");
         }
@@ -278,7 +278,7 @@ public class InAppActivity extends AppCompatActivity {
         return false;
     }
     private void handlePurchase(Purchase purchase) {
-        if (purchase.d() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             Log.d("InAppPurchase", "Purchased item  ");
 
             savePurchase(purchase);
@@ -320,7 +320,7 @@ public class InAppActivity extends AppCompatActivity {
 
         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        String productId = (String) purchase.c().get(0);
+        String productId = (String) purchase.getProducts().get(0);
         editor.putBoolean(productId, true);
         editor.apply();
         AppPreferences.getInstance(InAppActivity.this).setRemoveAds("1");
@@ -349,7 +349,7 @@ public class InAppActivity extends AppCompatActivity {
 
                     for (SkuDetails skuDetails : skuDetailsList) {
                         String productId = skuDetails.getSku();
-                        String price = skuDetails.a();
+                        String price = skuDetails.getPrice();
                         // Save the price in SharedPreferences
                         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
@@ -379,7 +379,7 @@ public class InAppActivity extends AppCompatActivity {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && subsSkuDetailsList != null) {
                     for (SkuDetails skuDetails : subsSkuDetailsList) {
                         String productId = skuDetails.getSku();
-                        String price = skuDetails.a();
+                        String price = skuDetails.getPrice();
                         // Save the price in SharedPreferences
                         SharedPreferences preferences = getSharedPreferences("my_prefs", MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
@@ -402,7 +402,7 @@ public class InAppActivity extends AppCompatActivity {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Object obj : purchases) {
                 Purchase purchase = (Purchase)obj;
-                if (purchase.h().contains("remove_ads")) {
+                if (purchase.getProducts().contains("remove_ads")) {
                     // Handle lifetime purchase restoration
                     handlePurchase(purchase);
                     Log.d("InAppPurchase", "restore processing LifeTime ");
@@ -416,7 +416,7 @@ public class InAppActivity extends AppCompatActivity {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Object obj : purchases) {
                 Purchase purchase = (Purchase)obj;
-                if (purchase.h().contains("remove_ads_sub")) {
+                if (purchase.getProducts().contains("remove_ads_sub")) {
                     // Handle subscription purchase restoration
                     handlePurchase(purchase);
                 }

@@ -332,7 +332,7 @@ public class PageViewActivity extends AppCompatActivity implements View.OnClickL
 
         if(id == R.id.action_copyright)
         {
-            Intent intent= new Intent(this, information.class);
+            Intent intent= new Intent(this, SettingActivity.class);
             intent.putExtra("PAGE_STATUS", "copyright");
             startActivity(intent);
         }

@@ -32,21 +32,23 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import volley.DefaultRetryPolicy;
-import volley.Request;
-import volley.Response;
-import volley.RetryPolicy;
-import volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
-import toolbox.JsonArrayRequest;
-import toolbox.StringRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import com.facebook.ads.AudienceNetworkAds;
 
 import billing.BillingHelper;
 import billing.BillingManager;
 import app.quran.AppPreferences;
 import app.quran.QuranDatabase;
-import model.QuranItem;
+import app.model.QuranItem;
 import constants.PageConstants;
 import locale.LocaleHelper;
 
@@ -1072,7 +1074,7 @@ public class SplashActivity extends AppCompatActivity {
 
         appSettings.setImei("3");
 
-        b5.f_2.q(this);
+        AudienceNetworkAds.initialize(this);
 
         checkSubscription();
 
@@ -1230,7 +1232,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onResponse(JSONArray response) {
 
 // Tables are recreated before the response is parsed, and this runs on the main thread.
-dbHelper.recreateTables();
+dbHelper.recreateQuranTables();
 
 
                         try {

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.quran.QuranDatabase;
 import quran.taj.taleemulquran160.Activities.PageViewActivity;
 import quran.taj.taleemulquran160.Adapters.BaseAdapter;
 import quran.taj.taleemulquran160.DataBase.Data.QuranData;
-import quran.taj.taleemulquran160.DataBase.DatabaseHelper;
 import quran.taj.taleemulquran160.R;
 import quran.taj.taleemulquran160.utils.RecyclerTouchListener;
 
 public class BookMarkFragment extends Fragment {
-    DatabaseHelper db;
+    QuranDatabase db;
     private List<QuranData> bookmarkList;
     private RecyclerView recyclerView;
     private BaseAdapter surahAdapter;
@@ -44,13 +44,13 @@ public class BookMarkFragment extends Fragment {
 
         // A new helper is created on every view creation rather than shared with the host
         // activity.
-        db = new DatabaseHelper(getContext());
+        db = new QuranDatabase(getContext());
         recyclerView = view.findViewById(R.id.recycler_view_bookMarkList);
 
         // The list is built fresh on each onCreateView, so bookmarks added elsewhere appear only
         // after the view is recreated.
         bookmarkList = new ArrayList<>();
-        bookmarkList.addAll(db.getAllBookMarks());
+        bookmarkList.addAll(db.getBookmarks());
         surahAdapter = new BaseAdapter(bookmarkList, getContext());
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
