@@ -28,13 +28,16 @@ import quran.taj.taleemulquran160.Activities.SplashActivity;
 import quran.taj.taleemulquran160.utils.Home;
 
 /**
- * Shared by the tests: each starts with fresh app singletons, as a new process would.
+ * Shared by the tests: each starts with fresh app singletons, as a new process would, and with
+ * the server stand-in up. It starts before any https call of the JVM, whose trust store is read
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     @Before
     public void resetSingletons() throws Exception {
+        StubServer.start();
         RequestQueue queue = (RequestQueue) staticField(Home.class, "requestQueue").get(null);
         if (queue != null) queue.stop();
         staticField(Home.class, "requestQueue").set(null, null);

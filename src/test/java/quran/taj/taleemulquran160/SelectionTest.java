@@ -1,0 +1,86 @@
+package quran.taj.taleemulquran160;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import quran.taj.taleemulquran160.Activities.CategorySelectionActivity;
+import quran.taj.taleemulquran160.Activities.PageViewActivity;
+import quran.taj.taleemulquran160.Activities.SelectionActivity;
+import quran.taj.taleemulquran160.Activities.SplashActivity;
+
+public class SelectionTest extends AppTest {
+
+    /** Taps a row of the list on the given tab and returns the page the reader is opened at. */
+    private static String pageOpenedFrom(SelectionActivity selection, int tab, int listId, int row) {
+        ((ViewPager) selection.findViewById(R.id.selection_pager)).setCurrentItem(tab);
+        idleUntil(() -> selection.findViewById(listId) != null);
+        RecyclerView list = selection.findViewById(listId);
+        idleUntil(() -> list.getChildCount() > row);
+        tapRow(list, row);
+        Intent intent = shadowOf(selection).getNextStartedActivity();
+        assertEquals(PageViewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("PAGE_NO");
+    }
+
+    @Test
+    public void startShowsTheFourListsAndEachRowOpensItsPage() {
+        SplashActivity home = launchHome();
+        home.findViewById(R.id.start_btn_Home).performClick();
+        SelectionActivity selection = follow(home, SelectionActivity.class);
+        TabLayout tabs = selection.findViewById(R.id.selection_tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Manzil", tabs.getTabAt(3).getText());
+
+        assertEquals("3", pageOpenedFrom(selection, 0, R.id.recycler_view_surahList, 1));
+        assertEquals("2", pageOpenedFrom(selection, 1, R.id.recycler_view_paraList, 0));
+        assertEquals("399", pageOpenedFrom(selection, 2, R.id.recycler_view_sajda, 1));
+        assertEquals("168", pageOpenedFrom(selection, 3, R.id.recycler_view_manzil, 1));
+    }
+
+    @Test
+    public void listTitlesFollowTheStoredLanguage() {
+        launchHome();
+        preferences().setLanguage("1");
+        SelectionActivity selection = org.robolectric.Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        RecyclerView list = selection.findViewById(R.id.recycler_view_surahList);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertEquals("Al-Fatiha", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        preferences().setLanguage("0");
+        selection = org.robolectric.Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        RecyclerView urdu = selection.findViewById(R.id.recycler_view_surahList);
+        idleUntil(() -> urdu.getChildCount() > 0);
+        assertEquals("سورۃ الفاتحہ", ((android.widget.TextView) urdu.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+    }
+
+    @Test
+    public void schoolCategoriesOpenTheirFixedPages() {
+        SplashActivity home = launchHome();
+        home.findViewById(R.id.btn_for_school_education).performClick();
+        CategorySelectionActivity grid = follow(home, CategorySelectionActivity.class);
+        RecyclerView cells = grid.findViewById(R.id.rv_categories);
+        assertEquals(6, cells.getAdapter().getItemCount());
+        String[] pages = {"1", "65", "161", "289", "513", "737"};
+        for (int i = 0; i < pages.length; i++) {
+            int position = i;
+            idleUntil(() -> cells.findViewHolderForAdapterPosition(position) != null || scroll(cells, position));
+            cells.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent intent = shadowOf(grid).getNextStartedActivity();
+            assertEquals(PageViewActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(pages[i], intent.getStringExtra("PAGE_NO"));
+        }
+    }
+
+    private static boolean scroll(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return false;
+    }
+}
