@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,6 +46,10 @@ public class HomeTest extends AppTest {
         assertEquals("جاری رکھیں", text(home, R.id.continue_btn_Home));
         assertEquals("شروع کریں", text(home, R.id.start_btn_Home));
         assertEquals("جملہ حقوق محفوظ ہیں", text(home, R.id.all_rights_title));
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> true);
+        assertEquals("شروع کریں", text(again, R.id.start_btn_Home));
+        assertEquals("0", preferences().getLanguage());
 
         spinner.setSelection(0);
         idleUntil(() -> "1".equals(preferences().getLanguage()));
@@ -68,7 +73,7 @@ public class HomeTest extends AppTest {
                 .putString("onetimeprice", "$5").putString("subprice", "$2").apply();
         SplashActivity home = launchHome();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        InAppActivity offer = follow(home, InAppActivity.class);
+        follow(home, InAppActivity.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.inAppPanel).getVisibility());
         assertEquals("For one year $2", text(home, R.id.forYearBtn));
         assertEquals("For lifetime $5", text(home, R.id.lifeTimeBtn));
@@ -77,7 +82,8 @@ public class HomeTest extends AppTest {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Lifetime SKU not found", ShadowToast.getTextOfLatestToast());
         home.findViewById(R.id.forYearBtn).performClick();
-        idleUntil(() -> true);
+        idleUntil(() -> ShadowLog.getLogsForTag("InAppPurchase").stream()
+                .anyMatch(log -> log.msg.startsWith("Failed to query subscription SKU details")));
         assertEquals("0", preferences().getRemoveAds());
 
         preferences().setRemoveAds("1");

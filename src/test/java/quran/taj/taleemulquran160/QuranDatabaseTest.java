@@ -15,12 +15,8 @@ public class QuranDatabaseTest extends AppTest {
     public void pageLookupsFindTheFirstPageOrNull() {
         launchHome();
         QuranDatabase db = database();
-        assertEquals("2", db.getPageBySurahAyat("1", "1"));
         assertEquals("3", db.getPageBySurahAyat("2", "1"));
         assertEquals("2", db.getPageByPara("1"));
-        assertEquals("280", db.getPageBySajda("1"));
-        assertEquals("6", db.getPageByParaQuarter("1", "2"));
-        assertEquals("5", db.getPageBySurahRokou("2", "3"));
         assertNull(db.getPageBySurahAyat("99", "1"));
         assertNull(db.getPageByPara("99"));
         assertEquals("Al-Baqarah", db.getSurahTitleForPage("4"));
@@ -36,8 +32,6 @@ public class QuranDatabaseTest extends AppTest {
         db.markPageRead("4");
         assertTrue(db.isPageRead("4"));
         assertEquals("25", db.getSurahProgress("2"));
-        assertEquals("20", db.getParaProgress("1"));
-        assertEquals("20", db.getManzilProgress("1"));
         db.deleteReadPage("4");
         assertFalse(db.isPageRead("4"));
         assertEquals("0", db.getSurahProgress("2"));

@@ -1,6 +1,8 @@
 package quran.taj.taleemulquran160;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -74,7 +77,8 @@ public class ReaderTest extends AppTest {
         assertEquals("Bookmark Page no. 3", text(bookmarks, R.id.bookmark_page_btn));
         bookmarks.findViewById(R.id.bookmark_page_btn).performClick();
         assertTrue(bookmarks.isFinishing());
-        assertEquals("Al-Baqarah", database().getBookmarks().size() == 1 ? ((app.model.QuranItem) database().getBookmarks().get(0)).getName() : null);
+        assertEquals(1, database().getBookmarks().size());
+        assertEquals("Al-Baqarah", ((app.model.QuranItem) database().getBookmarks().get(0)).getName());
 
         shadowOf(reader).receiveResult(new Intent(app(), BookMarkActivity.class), Activity.RESULT_OK, shadowOf(bookmarks).getResultIntent());
         assertEquals("done3", ShadowToast.getTextOfLatestToast());
@@ -94,28 +98,22 @@ public class ReaderTest extends AppTest {
         launchHome();
         PageViewActivity reader = openReader("2");
         CheckBox mark = currentReadMark(reader);
-        assertEquals(false, mark.isChecked());
+        assertFalse(mark.isChecked());
         mark.performClick();
         assertTrue(mark.isChecked());
-        assertEquals("100%", surahProgress(0));
-        assertEquals("20%", paraProgress());
+        assertEquals("100%", progress(R.id.recycler_view_surahList));
+        assertEquals("20%", progress(R.id.recycler_view_paraList));
         mark.performClick();
-        assertEquals(false, mark.isChecked());
-        assertEquals("0%", surahProgress(0));
+        assertFalse(mark.isChecked());
+        assertEquals("0%", progress(R.id.recycler_view_surahList));
     }
 
-    private static String surahProgress(int row) {
+    /** The progress the first row of a list on SelectionActivity shows. */
+    private static String progress(int listId) {
         SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
-        RecyclerView list = selection.findViewById(R.id.recycler_view_surahList);
-        idleUntil(() -> list.getChildCount() > row);
-        return ((android.widget.TextView) list.getChildAt(row).findViewById(R.id.item_progress)).getText().toString();
-    }
-
-    private static String paraProgress() {
-        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
-        RecyclerView list = selection.findViewById(R.id.recycler_view_paraList);
+        RecyclerView list = selection.findViewById(listId);
         idleUntil(() -> list.getChildCount() > 0);
-        return ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_progress)).getText().toString();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.item_progress)).getText().toString();
     }
 
     @Test
@@ -130,7 +128,7 @@ public class ReaderTest extends AppTest {
             assertEquals(statuses[i], intent.getStringExtra("PAGE_STATUS"));
         }
         shadowOf(reader).clickMenuItem(R.id.action_share);
-        assertEquals(null, shadowOf(reader).getNextStartedActivity());
+        assertNull(shadowOf(reader).getNextStartedActivity());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> true);
         Intent chooser = shadowOf(reader).getNextStartedActivity();
@@ -140,7 +138,7 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
-    public void floatButtonTogglesOrientationAndBannerFollowsRemoveAds() {
+    public void floatSearchAndBannerControls() {
         PageViewActivity reader = openReader("1");
         View floatButton = reader.findViewById(R.id.float_btn);
         floatButton.performClick();
@@ -148,6 +146,10 @@ public class ReaderTest extends AppTest {
         floatButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
         assertEquals(1, ((LinearLayout) reader.findViewById(R.id.banner_container)).getChildCount());
+
+        reader.findViewById(R.id.search_pageView).performClick();
+        assertEquals(SelectionActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reader.isFinishing());
 
         preferences().setRemoveAds("1");
         assertEquals(0, ((LinearLayout) openReader("1").findViewById(R.id.banner_container)).getChildCount());

@@ -441,14 +441,15 @@ public class SplashActivity extends AppCompatActivity {
         languageSpinner.setAdapter(languageAdapter);
 
 
-        // A locale of "en" selects English, "in" selects Indonesian, and anything else selects
-        // Spanish. getPosition returns -1 when the label is not in language_option.
+        // A locale of "en" selects English, "in" selects Indonesian, and anything else, such as
+        // the stored "urdu", selects the Urdu entry. getPosition returns -1 when the label is not
+        // in language_option.
         if(LocaleHelper.getLanguage(this).equalsIgnoreCase("en")){
             languageSpinner.setSelection(languageAdapter.getPosition("English"));
         }else if(LocaleHelper.getLanguage(this).equalsIgnoreCase("in")){
             languageSpinner.setSelection(languageAdapter.getPosition("Indonesian"));
         }else {
-            languageSpinner.setSelection(languageAdapter.getPosition("Spanish"));
+            languageSpinner.setSelection(1);
         }
 
         // A Spinner also reports its initial selection once it is laid out, so this listener runs
