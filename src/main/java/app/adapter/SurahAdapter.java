@@ -26,12 +26,14 @@ public class SurahAdapter extends RecyclerView.Adapter<SurahAdapter.ItemViewHold
     private final Context context;
     private final int mode;
     private final String language;
+    private final QuranDatabase database;
 
     public SurahAdapter(List items, Context context, int mode, String language) {
         this.items = items;
         this.context = context;
         this.mode = mode;
         this.language = language;
+        this.database = new QuranDatabase(context);
     }
 
     @NonNull
@@ -48,11 +50,10 @@ public class SurahAdapter extends RecyclerView.Adapter<SurahAdapter.ItemViewHold
         holder.title.setText("1".equals(language) ? item.getEnglishTitle() : item.getArabicTitle());
         String progress = progress(item.getIndexNumber());
         holder.progress.setVisibility(progress == null ? View.GONE : View.VISIBLE);
-        holder.progress.setText(progress + "%");
+        if (progress != null) holder.progress.setText(progress + "%");
     }
 
     private String progress(String indexNumber) {
-        QuranDatabase database = new QuranDatabase(context);
         switch (mode) {
             case 1: return database.getSurahProgress(indexNumber);
             case 2: return database.getParaProgress(indexNumber);

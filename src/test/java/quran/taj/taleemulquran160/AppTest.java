@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
 
@@ -24,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import app.quran.AppPreferences;
 import app.quran.QuranDatabase;
 import billing.BillingHelper;
+import quran.taj.taleemulquran160.Activities.SelectionActivity;
 import quran.taj.taleemulquran160.Activities.SplashActivity;
 import quran.taj.taleemulquran160.utils.Home;
 
@@ -97,16 +102,21 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A text of the first row of a list on a new SelectionActivity. */
+    static String firstRowText(int listId, int textId) {
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        RecyclerView list = selection.findViewById(listId);
+        idleUntil(() -> list.getChildCount() > 0);
+        return ((TextView) list.getChildAt(0).findViewById(textId)).getText().toString();
+    }
+
     /** Taps the row at the given position of a list, through its touch listener. */
     static void tapRow(ViewGroup list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         View row = list.getChildAt(position);
         float x = row.getX() + 5, y = row.getY() + 5;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

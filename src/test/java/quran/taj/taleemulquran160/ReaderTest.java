@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -101,19 +100,11 @@ public class ReaderTest extends AppTest {
         assertFalse(mark.isChecked());
         mark.performClick();
         assertTrue(mark.isChecked());
-        assertEquals("100%", progress(R.id.recycler_view_surahList));
-        assertEquals("20%", progress(R.id.recycler_view_paraList));
+        assertEquals("100%", firstRowText(R.id.recycler_view_surahList, R.id.item_progress));
+        assertEquals("20%", firstRowText(R.id.recycler_view_paraList, R.id.item_progress));
         mark.performClick();
         assertFalse(mark.isChecked());
-        assertEquals("0%", progress(R.id.recycler_view_surahList));
-    }
-
-    /** The progress the first row of a list on SelectionActivity shows. */
-    private static String progress(int listId) {
-        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
-        RecyclerView list = selection.findViewById(listId);
-        idleUntil(() -> list.getChildCount() > 0);
-        return ((TextView) list.getChildAt(0).findViewById(R.id.item_progress)).getText().toString();
+        assertEquals("0%", firstRowText(R.id.recycler_view_surahList, R.id.item_progress));
     }
 
     @Test

@@ -50,15 +50,9 @@ public class SelectionTest extends AppTest {
     public void listTitlesFollowTheStoredLanguage() {
         launchHome();
         preferences().setLanguage("1");
-        SelectionActivity selection = org.robolectric.Robolectric.buildActivity(SelectionActivity.class).setup().get();
-        RecyclerView list = selection.findViewById(R.id.recycler_view_surahList);
-        idleUntil(() -> list.getChildCount() > 0);
-        assertEquals("Al-Fatiha", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("Al-Fatiha", firstRowText(R.id.recycler_view_surahList, R.id.item_title));
         preferences().setLanguage("0");
-        selection = org.robolectric.Robolectric.buildActivity(SelectionActivity.class).setup().get();
-        RecyclerView urdu = selection.findViewById(R.id.recycler_view_surahList);
-        idleUntil(() -> urdu.getChildCount() > 0);
-        assertEquals("سورۃ الفاتحہ", ((android.widget.TextView) urdu.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("سورۃ الفاتحہ", firstRowText(R.id.recycler_view_surahList, R.id.item_title));
     }
 
     @Test
