@@ -65,16 +65,12 @@ public class SelectionTest extends AppTest {
         String[] pages = {"1", "65", "161", "289", "513", "737"};
         for (int i = 0; i < pages.length; i++) {
             int position = i;
-            idleUntil(() -> cells.findViewHolderForAdapterPosition(position) != null || scroll(cells, position));
+            cells.scrollToPosition(position);
+            idleUntil(() -> cells.findViewHolderForAdapterPosition(position) != null);
             cells.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent intent = shadowOf(grid).getNextStartedActivity();
             assertEquals(PageViewActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(pages[i], intent.getStringExtra("PAGE_NO"));
         }
-    }
-
-    private static boolean scroll(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        return false;
     }
 }
