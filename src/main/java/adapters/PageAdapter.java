@@ -61,12 +61,13 @@ public class PageAdapter extends PagerAdapter {
         readMark.setVisibility(showReadMark ? View.VISIBLE : View.GONE);
         readMark.setChecked(database.isPageRead(pageNumber));
         readMark.setOnClickListener(v -> {
-            if (database.isPageRead(pageNumber)) {
+            boolean read = database.isPageRead(pageNumber);
+            if (read) {
                 database.deleteReadPage(pageNumber);
             } else {
                 database.markPageRead(pageNumber);
             }
-            readMark.setChecked(database.isPageRead(pageNumber));
+            readMark.setChecked(!read);
         });
         container.addView(page);
         return page;

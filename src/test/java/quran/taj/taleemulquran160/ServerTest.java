@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ public class ServerTest extends AppTest {
     @Before
     public void newerVersionPublished() throws Exception {
         StubServer.write("app_version.json", "{\"app_version\": \"1.7\"}");
-    }
-
-    @After
-    public void serverBackUp() throws Exception {
-        StubServer.up(true);
     }
 
     /** Home once the update check has answered: the app logs the version it compared, or the error. */
