@@ -47,7 +47,7 @@ public class ManzilFragment extends Fragment {
         surahs.add(new QuranItem(3,"3","329","Yunus","\u0633\u0648\u0631\u06c3 \u06cc\u0648\u0646\u0633","0"));
         surahs.add(new QuranItem(4,"4","449","Al-Isra","\u0633\u0648\u0631\u06c3 \u0628\u0646\u06cc \u0627\u0633\u0631\u0627\u0626\u06cc\u0644","0"));
         surahs.add(new QuranItem(5,"5","584","Ash-Shuara","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0634\u0639\u0631\u0627\u0621","0"));
-        surahs.add(new QuranItem(6,"6","711","Al Araf","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0635\u0651\u0627\u0641\u0627\u062a","0"));
+        surahs.add(new QuranItem(6,"6","711","As-Saaffaat","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0635\u0651\u0627\u0641\u0627\u062a","0"));
         surahs.add(new QuranItem(7,"7","826","Qaaf","\u0633\u0648\u0631\u06c3 \u0642","0"));
     }
 

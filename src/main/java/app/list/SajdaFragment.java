@@ -55,11 +55,11 @@ public class SajdaFragment extends Fragment {
         surahs.add(new QuranItem(9,"9","604","An-Naml","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0645\u0644","0"));
         surahs.add(new QuranItem(10,"10","664","Al-Sajdah","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0633\u062c\u062f\u06c1" ,"0"));
         surahs.add(new QuranItem(11,"11","725","Sad","\u0633\u0648\u0631\u06c3 \u0635","0"));
-        surahs.add(new QuranItem(12,"12","766","Hud","\u0633\u0648\u0631\u06c3 \u062d\u0670\u0645 \u0627\u0644\u0633\u062c\u062f\u06c1","0"));
+        surahs.add(new QuranItem(12,"12","766","Ha-meem As-Sajda","\u0633\u0648\u0631\u06c3 \u062d\u0670\u0645 \u0627\u0644\u0633\u062c\u062f\u06c1","0"));
         surahs.add(new QuranItem(13,"13","843","An-Najm","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0651\u062c\u0645","0"));
         surahs.add(new QuranItem(14,"14","940","Inshiqaq","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642","0"));
         // There are fifteen entries, so valid tap positions run from 0 to 14.
-        surahs.add(new QuranItem(15,"15","952","Al Anam","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0644\u0642","0"));
+        surahs.add(new QuranItem(15,"15","952","Al-Alaq","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0644\u0642","0"));
     }
 
     @Override

@@ -12,11 +12,11 @@ public class AppPreferences {
     private static AppPreferences instance;
 
     /**
-     * The first Context passed in is the one kept for the life of the process; later calls to
-     * getInstance ignore their argument.
+     * The application context of the first Context passed in is kept for the life of the
+     * process; later calls to getInstance ignore their argument.
      */
     private AppPreferences ( Context context ) {
-        AppPreferences.context = context;
+        AppPreferences.context = context.getApplicationContext ();
     }
 
     public static synchronized AppPreferences getInstance ( Context context ) {

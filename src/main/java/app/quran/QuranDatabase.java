@@ -264,6 +264,8 @@ public class QuranDatabase extends SQLiteOpenHelper {
         Log.d("cursor", "checkproductUNREAD: " + unreadpages);
         Log.d("cursor", "checkproductCURSOR: " + cursor.getCount());
         Log.d("cursor", "checkproductCURSOR2: " + cursor2.getCount());
+        cursor.close();
+        cursor2.close();
 
         double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
         double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
@@ -305,6 +307,8 @@ public class QuranDatabase extends SQLiteOpenHelper {
         }
 
         db.close();
+        cursor.close();
+        cursor2.close();
         Log.d("cursor", "checkproductREAD: " + readpages);
         Log.d("cursor", "checkproductUNREAD: " + unreadpages);
 
@@ -349,6 +353,8 @@ public class QuranDatabase extends SQLiteOpenHelper {
         Log.d("cursor", "checkproductUNREAD: " + unreadpages);
         Log.d("cursor", "checkproductCURSOR: " + cursor.getCount());
         Log.d("cursor", "checkproductCURSOR2: " + cursor2.getCount());
+        cursor.close();
+        cursor2.close();
 
         double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
         double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
@@ -391,6 +397,8 @@ public class QuranDatabase extends SQLiteOpenHelper {
         Log.d("cursor", "checkproductUNREAD: " + unreadpages);
         Log.d("cursor", "checkproductCURSOR: " + cursor.getCount());
         Log.d("cursor", "checkproductCURSOR2: " + cursor2.getCount());
+        cursor.close();
+        cursor2.close();
 
         double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
         double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
@@ -424,8 +432,10 @@ public class QuranDatabase extends SQLiteOpenHelper {
                         Log.d("getpagedetails", "getpagedetails surah: " + surahTitle);
                     } while (cursor2.moveToNext());
                 }
+                cursor2.close();
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return surahTitle;
     }
 
@@ -501,6 +511,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         sqLiteDatabase.close();
 
 
@@ -559,6 +570,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             success = true;
         }
+        cursor.close();
         return success;
     }
 
@@ -627,6 +639,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         sqLiteDatabase.close();
         return contactList;
 
@@ -692,6 +705,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         sqLiteDatabase.close();
         return contactList;
 
@@ -739,6 +753,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         sqLiteDatabase.close();
         return contactList;
 

@@ -46,7 +46,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,6 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import quran.taj.taleemulquran160.Activities.SplashActivity;
+import quran.taj.taleemulquran160.utils.Home;
 
 public class InAppActivity extends AppCompatActivity {
     private BillingClient billingClient;
@@ -262,7 +262,7 @@ public class InAppActivity extends AppCompatActivity {
         if (!request.hasHadResponseDelivered()) {
             requestQueue.cancelAll(queued -> queued == request);
             dismissProgress();
-            Log.e("InApp_activity", "Request timed out after 5 seconds");
+            Log.e("InApp_activity", "Request timed out after 20 seconds");
         }
     }
 
@@ -513,11 +513,11 @@ public class InAppActivity extends AppCompatActivity {
                 1.0f
         ));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Home.getInstance(this);
         requestQueue.add(jsonObjectRequest);
 
-        // Handle manual timeout
-        new Handler(Looper.getMainLooper()).postDelayed(() -> cancelTimedOutRequest(jsonObjectRequest, requestQueue), 5000);
+        // Handle manual timeout, once the first try (5 s) and its retry (10 s) have had their time
+        new Handler(Looper.getMainLooper()).postDelayed(() -> cancelTimedOutRequest(jsonObjectRequest, requestQueue), 4 * socketTimeout);
     }
 
 

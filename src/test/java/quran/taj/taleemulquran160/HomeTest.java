@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 
 import constants.PageConstants;
@@ -34,6 +37,21 @@ public class HomeTest extends AppTest {
         assertEquals(30, database().getParaCount());
         assertEquals(114, database().getSurahs().size());
         assertEquals(37, database().getAyatCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void importOfRowsThatAreNotWholeObjectsRollsBackAndSaysSo() throws Exception {
+        SplashActivity home = launchHome();
+        Constructor<?> task = Class.forName(SplashActivity.class.getName() + "$DataImportTask")
+                .getDeclaredConstructor(SplashActivity.class, Context.class, JSONArray.class);
+        task.setAccessible(true);
+        for (String rows : new String[]{"[{\"ayat_number\": \"1\"}]", "[5]"}) {
+            ShadowToast.reset();
+            ((AsyncTask<JSONArray, String, String>) task.newInstance(home, app(), new JSONArray(rows))).execute();
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+            assertEquals(37, database().getAyatCount());
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -11,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import app.model.QuranItem;
 import quran.taj.taleemulquran160.Activities.CategorySelectionActivity;
 import quran.taj.taleemulquran160.Activities.PageViewActivity;
 import quran.taj.taleemulquran160.Activities.SelectionActivity;
@@ -53,6 +56,32 @@ public class SelectionTest extends AppTest {
         assertEquals("Al-Fatiha", firstRowText(R.id.recycler_view_surahList, R.id.item_title));
         preferences().setLanguage("0");
         assertEquals("سورۃ الفاتحہ", firstRowText(R.id.recycler_view_surahList, R.id.item_title));
+    }
+
+    /** The title shown in the given row of the list on the given tab, scrolled into view. */
+    private static String rowTitle(SelectionActivity selection, int tab, int listId, int row) {
+        ((ViewPager) selection.findViewById(R.id.selection_pager)).setCurrentItem(tab);
+        idleUntil(() -> selection.findViewById(listId) != null);
+        RecyclerView list = selection.findViewById(listId);
+        list.scrollToPosition(row);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_title)).getText().toString();
+    }
+
+    @Test
+    public void englishTitlesNameTheSurahOfTheirArabicTitleAndPage() {
+        launchHome();
+        preferences().setLanguage("1");
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        String[][] surahs = {{"27", "Al-Qasas"}, {"48", "Al-Hujuraat"}, {"75", "Ad-Dahr"}, {"92", "Ad-Duhaa"}, {"105", "Quraish"}};
+        for (String[] surah : surahs) {
+            assertEquals(surah[1], rowTitle(selection, 0, R.id.recycler_view_surahList, Integer.parseInt(surah[0])));
+        }
+        assertEquals("Faman Azlam", rowTitle(selection, 1, R.id.recycler_view_paraList, 23));
+        assertEquals("Ha-meem As-Sajda", rowTitle(selection, 2, R.id.recycler_view_sajda, 11));
+        assertEquals("Al-Alaq", rowTitle(selection, 2, R.id.recycler_view_sajda, 14));
+        assertEquals("As-Saaffaat", rowTitle(selection, 3, R.id.recycler_view_manzil, 5));
+        assertEquals("511", ((QuranItem) database().getSurahs().get(67)).getPage());
     }
 
     @Test

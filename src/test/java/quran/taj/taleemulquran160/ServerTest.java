@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import app.model.QuranItem;
@@ -32,6 +36,12 @@ public class ServerTest extends AppTest {
     @Before
     public void newerVersionPublished() throws Exception {
         StubServer.write("app_version.json", "{\"app_version\": \"1.7\"}");
+        restore("ayat.json");
+        restore("quran_data.json");
+    }
+
+    private static void restore(String file) throws Exception {
+        StubServer.write(file, new String(Files.readAllBytes(Paths.get("stubs/server/data", file)), StandardCharsets.UTF_8));
     }
 
     /** Home once the update check has answered: the app logs the version it compared, or the error. */
@@ -82,6 +92,26 @@ public class ServerTest extends AppTest {
         assertEquals("Al-Faatiha", surahs.get(0).getName());
         assertEquals("0", surahs.get(0).getPage());
         assertEquals("Alif Laam Meem", ((QuranItem) database().getParas().get(0)).getName());
+    }
+
+    @Test
+    public void updateDataWithABadRowFailsAndALaterUpdateStillCommits() throws Exception {
+        SplashActivity home = launchHome();
+        StubServer.write("ayat.json", "[{\"ayat_no\": \"1\"}]");
+        home.findViewById(R.id.update_data_btn).performClick();
+        idleUntil(() -> "Error occured".equals(ShadowToast.getTextOfLatestToast()));
+        restore("ayat.json");
+        home.findViewById(R.id.update_data_btn).performClick();
+        idleUntil(() -> "File Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(19, database().getAyatCount());
+    }
+
+    @Test
+    public void listsAnswerOtherThanSuccessClosesTheFetchDialog() throws Exception {
+        StubServer.write("quran_data.json", "{\"status\": \"failed\"}");
+        launchHome().findViewById(R.id.update_data_btn).performClick();
+        idleUntil(() -> "data not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test

@@ -197,7 +197,7 @@ public class PageViewActivity extends AppCompatActivity implements View.OnClickL
             startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher")));
         } catch (android.content.ActivityNotFoundException e) {
 
-            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + appPackageName)));
         }
     }
     public void moreApps1(View v){
@@ -206,7 +206,7 @@ public class PageViewActivity extends AppCompatActivity implements View.OnClickL
             startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.quran15line")));
         } catch (android.content.ActivityNotFoundException e) {
 
-            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + appPackageName)));
         }
     }
 
@@ -216,7 +216,7 @@ public class PageViewActivity extends AppCompatActivity implements View.OnClickL
             startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.quranapp")));
         } catch (android.content.ActivityNotFoundException e) {
 
-            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + appPackageName)));
         }
     }
 

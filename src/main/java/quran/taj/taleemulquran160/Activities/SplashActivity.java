@@ -40,7 +40,6 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.AudienceNetworkAds;
 
@@ -156,10 +155,10 @@ public class SplashActivity extends AppCompatActivity {
      */
     private String insertAyatRows(JSONArray items){
 
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             importDialog.setMax(items.length());
 
-            SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.beginTransaction();
             // The one ContentValues is reused for every row. All nine keys are put again on each
             // pass, so no value from the previous item carries over.
@@ -167,9 +166,9 @@ public class SplashActivity extends AppCompatActivity {
             for (int i = 0; i < items.length(); i++) {
 
                 importDialog.setProgress(i);
-                // Every element must be a JSONObject. getString throws JSONException when a key is
-                // missing, which ends the loop and goes to the catch.
-                JSONObject item = (JSONObject) items.get(i);
+                // getJSONObject and getString throw JSONException when an element is not an object
+                // or a key is missing, which ends the loop and goes to the catch.
+                JSONObject item = items.getJSONObject(i);
 
                 cv.put("ayat_number", item.getString("ayat_number"));
                 cv.put("surah_number", item.getString("surah_number"));
@@ -194,7 +193,8 @@ public class SplashActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            db.endTransaction();
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show());
 
         }
 
@@ -591,7 +591,7 @@ public class SplashActivity extends AppCompatActivity {
         paraList.add(new QuranItem(21, "21", "363", "Utlu Ma Oohi", "\u0627\u062a\u0652\u0644\u064f \u0645\u064e\u0627 \u0623\u064f\u0648\u062d\u0650\u064a\u064e ", "0" ));
         paraList.add(new QuranItem(22, "22", "381", "Wa Manyaqnut", "\u0648\u064e\u0645\u064e\u0646\u0652 \u064a\u064e\u0651\u0642\u0652\u0646\u064f\u062a\u0652 ", "0" ));
         paraList.add(new QuranItem(23, "23", "399", "Wa Mali", "\u0648\u064e\u0645\u064e\u0627 \u0644\u0650\u064a\u064e ", "0" ));
-        paraList.add(new QuranItem(24, "24", "417", "An Nur", "\u0641\u064e\u0645\u064e\u0646\u0652 \u0623\u064e\u0638\u0652\u0644\u064e\u0645\u064f ", "0" ));
+        paraList.add(new QuranItem(24, "24", "417", "Faman Azlam", "\u0641\u064e\u0645\u064e\u0646\u0652 \u0623\u064e\u0638\u0652\u0644\u064e\u0645\u064f ", "0" ));
 
         paraList.add(new QuranItem(25, "25", "435", "Elahe Yuruddo", "\u0625\u0650\u0644\u064e\u064a\u0652\u0647\u0650 \u064a\u064f\u0631\u064e\u062f\u064f\u0651 ", "0" ));
         paraList.add(new QuranItem(26, "26", "453", "Haa Meem", "\u062d\u0645 ", "0" ));
@@ -635,7 +635,7 @@ public class SplashActivity extends AppCompatActivity {
         suraList.add((new QuranItem(25, "25", "325", "Al-Furqan", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0641\u0631\u0642\u0627\u0646", "0" )));
         suraList.add((new QuranItem(26, "26", "331", "Ash-Shuara", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0634\u0639\u0631\u0627\u0621", "0" )));
         suraList.add((new QuranItem(27, "27", "340", "An-Naml", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0645\u0644", "0" )));
-        suraList.add((new QuranItem(28, "28", "348", "An-Naml", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0642\u0635\u0635", "0" )));
+        suraList.add((new QuranItem(28, "28", "348", "Al-Qasas", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0642\u0635\u0635", "0" )));
         suraList.add((new QuranItem(29, "29", "358", "Al-Ankabut", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0646\u06a9\u0628\u0648\u062a", "0" )));
         suraList.add((new QuranItem(30, "30", "365", "Ar-Rum", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0631\u0651\u0648\u0645", "0" )));
 
@@ -658,7 +658,7 @@ public class SplashActivity extends AppCompatActivity {
         suraList.add((new QuranItem(46, "46", "453", "Al-Ahqaaf", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0627\u062d\u0642\u0627\u0641", "0" )));
         suraList.add((new QuranItem(47, "47", "457", "Muhammad", "\u0633\u0648\u0631\u06c3 \u0645\u062d\u0645\u062f", "0" )));
         suraList.add((new QuranItem(48, "48", "461", "Al-Fath", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0641\u062a\u062d", "0" )));
-        suraList.add((new QuranItem(49, "49", "464", "Al-Fath", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062d\u062c\u0631\u0627\u062a", "0" )));
+        suraList.add((new QuranItem(49, "49", "464", "Al-Hujuraat", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062d\u062c\u0631\u0627\u062a", "0" )));
         suraList.add((new QuranItem(50, "50", "467", "Qaaf", "\u0633\u0648\u0631\u06c3 \u0642", "0" )));
 
         suraList.add((new QuranItem(51, "51", "469", "Adh-Dhaariyaat", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0630\u0651\u0627\u0631\u06cc\u0627\u062a", "0" )));
@@ -679,7 +679,7 @@ public class SplashActivity extends AppCompatActivity {
         suraList.add((new QuranItem(65, "65", "505", "At-Talaq", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0637\u0651\u0644\u0627\u0642", "0" )));
         suraList.add((new QuranItem(66, "66", "507", "At-Tahreem", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062a\u0651\u062d\u0631\u06cc\u0645", "0" )));
         suraList.add((new QuranItem(67, "67", "509", "Al-Mulk", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u0644\u06a9", "0" )));
-        suraList.add((new QuranItem(68, "68", "5011", "Al-Qalam", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0642\u0644\u0645", "0" )));
+        suraList.add((new QuranItem(68, "68", "511", "Al-Qalam", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0642\u0644\u0645", "0" )));
         suraList.add((new QuranItem(69, "69", "513", "Al-Haaqqa", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062d\u0627\u0642\u06c1", "0" )));
         suraList.add((new QuranItem(70, "70", "515", "Al-Maaarij", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u0639\u0627\u0631\u062c", "0" )));
 
@@ -688,11 +688,11 @@ public class SplashActivity extends AppCompatActivity {
         suraList.add((new QuranItem(73, "73", "521", "Al-Muzzammil", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u0632\u0645\u0644", "0" )));
         suraList.add((new QuranItem(74, "74", "522", "Al-Muddaththir", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u062f\u062b\u0631", "0" )));
         suraList.add((new QuranItem(75, "75", "524", "Al-Qiyamah", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0642\u06cc\u0627\u0645\u06c1", "0" )));
-        suraList.add((new QuranItem(76, "76", "525", "Al-Muddaththir", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062f\u0651\u06be\u0631", "0" )));
+        suraList.add((new QuranItem(76, "76", "525", "Ad-Dahr", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062f\u0651\u06be\u0631", "0" )));
         suraList.add((new QuranItem(77, "77", "527", "Al-Mursalaat", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a", "0" )));
         suraList.add((new QuranItem(78, "78", "529", "An-Naba", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0651\u0628\u0627", "0" )));
         suraList.add((new QuranItem(79, "79", "530", "An-Naaziaat", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0651\u0627\u0632\u0639\u0627\u062a", "0" )));
-        suraList.add((new QuranItem(70, "80", "531", "Abasa", "\u0633\u0648\u0631\u06c3 \u0639\u0628\u0633", "0" )));
+        suraList.add((new QuranItem(80, "80", "531", "Abasa", "\u0633\u0648\u0631\u06c3 \u0639\u0628\u0633", "0" )));
 
         suraList.add((new QuranItem(81, "81", "533", "At-Takweer", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062a\u06a9\u0648\u06cc\u0631", "0" )));
         suraList.add((new QuranItem(82, "82", "533", "Al-Infitar", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631", "0" )));
@@ -707,7 +707,7 @@ public class SplashActivity extends AppCompatActivity {
 
         suraList.add((new QuranItem(91, "91", "541", "Ash-Shams", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0634\u0645\u0633", "0" )));
         suraList.add((new QuranItem(92, "92", "541", "Al-Layl", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u06cc\u0644", "0" )));
-        suraList.add((new QuranItem(93, "93", "542", "Ash-Sharh", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0636\u062d\u06cc\u0670", "0" )));
+        suraList.add((new QuranItem(93, "93", "542", "Ad-Duhaa", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0636\u062d\u06cc\u0670", "0" )));
         suraList.add((new QuranItem(94, "94", "542", "Al-Inshirah","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645 \u0646\u0634\u0631\u062d", "0" )));
         suraList.add((new QuranItem(95, "95", "543", "At-Tin", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062a\u06cc\u0646", "0" )));
         suraList.add((new QuranItem(96, "96", "543", "Al-Alaq", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0644\u0642", "0" )));
@@ -721,7 +721,7 @@ public class SplashActivity extends AppCompatActivity {
         suraList.add((new QuranItem(103, "103", "546", "Al-Asr","\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0635\u0631", "0" )));
         suraList.add((new QuranItem(104, "104", "546", "Al-Humazah", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u06be\u0645\u0632\u06c1", "0" )));
         suraList.add((new QuranItem(105, "105", "547", "Al-Feel", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0641\u06cc\u0644", "0" )));
-        suraList.add((new QuranItem(106, "106", "547", "Al-Feel", "\u0633\u0648\u0631\u06c3 \u0642\u0631\u06cc\u0634", "0" )));
+        suraList.add((new QuranItem(106, "106", "547", "Quraish", "\u0633\u0648\u0631\u06c3 \u0642\u0631\u06cc\u0634", "0" )));
         suraList.add((new QuranItem(107, "107", "547", "Al-Maaoon", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u0627\u0639\u0648\u0646", "0" )));
         suraList.add((new QuranItem(108, "108", "547", "Al-Kawthar", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u06a9\u0648\u062b\u0631", "0" )));
         suraList.add((new QuranItem(109, "109", "548", "Al-Kaafiroon", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u06a9\u0627\u0641\u0631\u0648\u0646", "0" )));
@@ -1003,6 +1003,7 @@ public class SplashActivity extends AppCompatActivity {
 
                             } else {
                                 Toast.makeText(SplashActivity.this, "data not found", Toast.LENGTH_SHORT).show();
+                                fetchDialog.dismiss();
                             }
 
                         } catch (JSONException e) {
@@ -1020,9 +1021,8 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        // A new request queue is made for each call here, while checkAppUpdate uses the shared
-        // queue from Home.getInstance.
-        Volley.newRequestQueue(SplashActivity.this).add(stringRequest);
+        // Queued on the shared queue from Home.getInstance, as checkAppUpdate does.
+        Home.getInstance(getApplicationContext()).add(stringRequest);
     }
 
 
@@ -1179,7 +1179,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
         } catch (android.content.ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         }
     }
 
@@ -1236,15 +1236,15 @@ public class SplashActivity extends AppCompatActivity {
 dbHelper.recreateQuranTables();
 
 
+                        SQLiteDatabase db = dbHelper.getWritableDatabase();
                         try {
 
-                            SQLiteDatabase db = dbHelper.getWritableDatabase();
                             db.beginTransaction();
                             ContentValues cv = new ContentValues();
                             for (int i = 0; i < response.length(); i++) {
 
                                 progressDialog.setProgress(i);
-                                JSONObject item = (JSONObject) response.get(i);
+                                JSONObject item = response.getJSONObject(i);
 
                                 cv.put("ayat_number", item.getString("ayat_no"));
                                 cv.put("surah_number", item.getString("sura_no"));
@@ -1275,6 +1275,7 @@ dbHelper.recreateQuranTables();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            db.endTransaction();
 
                             Toast.makeText(getApplicationContext(), "Error occured", Toast.LENGTH_LONG).show();
 
@@ -1307,11 +1308,11 @@ dbHelper.recreateQuranTables();
             @Override
             public void retry(VolleyError error) throws VolleyError {
 
-                Toast.makeText(getApplicationContext(), "Connection Problem: " + error, Toast.LENGTH_LONG).show();
-
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Connection Problem: " + error, Toast.LENGTH_LONG).show());
+                throw error;
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        Home.getInstance(getApplicationContext()).add(request);
     }
 
 

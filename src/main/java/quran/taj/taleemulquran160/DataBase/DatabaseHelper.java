@@ -117,6 +117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 paras.add(person);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close(); // Closing database connection
         return paras;
     }
@@ -151,6 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 paras.add(person);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close(); // Closing database connection
         return paras;
     }
@@ -218,6 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 paras.add(person);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close(); // Closing database connection
         return paras;
     }

@@ -95,7 +95,7 @@ public class ManzilFragment extends Fragment {
         bookmarkList.add(newManzil);
         newManzil = new QuranData(5, "5", "331", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0634\u0639\u0631\u0627\u0621", "0");
         bookmarkList.add(newManzil);
-        newManzil = new QuranData(6, "6", "402", "Al A'raf", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0635\u0651\u0627\u0641\u0627\u062a", "0");
+        newManzil = new QuranData(6, "6", "402", "As-Saaffaat", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0635\u0651\u0627\u0641\u0627\u062a", "0");
         bookmarkList.add(newManzil);
         newManzil = new QuranData(7, "7", "467", "English Title", "\u0633\u0648\u0631\u06c3 \u0642", "0");
         bookmarkList.add(newManzil);
