@@ -82,8 +82,8 @@ public class SajdaFragment extends Fragment {
 
     /**
      * Rows are index, display number, page, English title, Urdu title, and "0". The pages must
-     * rise with the index, from 160 up to 543, so the list reads in mushaf order. The English
-     * titles are placeholders or mismatched, so the Urdu title is the one that identifies the
+     * rise with the index, from 160 up to 543, so the list reads in mushaf order. Several English
+     * titles are placeholders, so the Urdu title is the one that identifies the
      * surah. Entry 7 is a second sajda in the same surah as entry 6, which is why two rows share a
      * surah name.
      */
@@ -106,17 +106,17 @@ public class SajdaFragment extends Fragment {
         bookmarkList.add(newSurah);
         newSurah = new QuranData(9, "9", "342", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0645\u0644", "0");
         bookmarkList.add(newSurah);
-        newSurah = new QuranData(10, "10", "376", "Al-Baqarah", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0633\u062c\u062f\u06c1", "0");
+        newSurah = new QuranData(10, "10", "376", "As-Sajdah", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0633\u062c\u062f\u06c1", "0");
         bookmarkList.add(newSurah);
-        newSurah = new QuranData(11, "11", "410", "Al Anfal", "\u0633\u0648\u0631\u06c3 \u0635", "0");
+        newSurah = new QuranData(11, "11", "410", "Saad", "\u0633\u0648\u0631\u06c3 \u0635", "0");
         bookmarkList.add(newSurah);
-        newSurah = new QuranData(12, "12", "433", "Hud", "\u0633\u0648\u0631\u06c3 \u062d\u0670\u0645 \u0627\u0644\u0633\u062c\u062f\u06c1", "0");
+        newSurah = new QuranData(12, "12", "433", "Ha-meem As-Sajda", "\u0633\u0648\u0631\u06c3 \u062d\u0670\u0645 \u0627\u0644\u0633\u062c\u062f\u06c1", "0");
         bookmarkList.add(newSurah);
         newSurah = new QuranData(13, "13", "476", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0651\u062c\u0645", "0");
         bookmarkList.add(newSurah);
         newSurah = new QuranData(14, "14", "536", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642", "0");
         bookmarkList.add(newSurah);
-        newSurah = new QuranData(15, "15", "543", "Al An'am", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0644\u0642", "0");
+        newSurah = new QuranData(15, "15", "543", "Al-Alaq", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0644\u0642", "0");
         bookmarkList.add(newSurah);
     }
 }
