@@ -22,11 +22,16 @@ import quran.taj.taleemulquran160.Activities.SplashActivity;
 
 public class SelectionTest extends AppTest {
 
-    /** Taps a row of the list on the given tab and returns the page the reader is opened at. */
-    private static String pageOpenedFrom(SelectionActivity selection, int tab, int listId, int row) {
+    /** Shows the given tab and returns its list once it is there. */
+    private static RecyclerView listOnTab(SelectionActivity selection, int tab, int listId) {
         ((ViewPager) selection.findViewById(R.id.selection_pager)).setCurrentItem(tab);
         idleUntil(() -> selection.findViewById(listId) != null);
-        RecyclerView list = selection.findViewById(listId);
+        return selection.findViewById(listId);
+    }
+
+    /** Taps a row of the list on the given tab and returns the page the reader is opened at. */
+    private static String pageOpenedFrom(SelectionActivity selection, int tab, int listId, int row) {
+        RecyclerView list = listOnTab(selection, tab, listId);
         idleUntil(() -> list.getChildCount() > row);
         tapRow(list, row);
         Intent intent = shadowOf(selection).getNextStartedActivity();
@@ -60,9 +65,7 @@ public class SelectionTest extends AppTest {
 
     /** The title shown in the given row of the list on the given tab, scrolled into view. */
     private static String rowTitle(SelectionActivity selection, int tab, int listId, int row) {
-        ((ViewPager) selection.findViewById(R.id.selection_pager)).setCurrentItem(tab);
-        idleUntil(() -> selection.findViewById(listId) != null);
-        RecyclerView list = selection.findViewById(listId);
+        RecyclerView list = listOnTab(selection, tab, listId);
         list.scrollToPosition(row);
         idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_title)).getText().toString();
