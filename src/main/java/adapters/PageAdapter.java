@@ -17,7 +17,7 @@ import com.android.volley.toolbox.ImageRequest;
 import app.quran.QuranDatabase;
 import quran.taj.taleemulquran160.Activities.CustomViewPager;
 import quran.taj.taleemulquran160.R;
-import quran.taj.taleemulquran160.utils.Home;
+import quran.taj.taleemulquran160.utils.VolleySingleton;
 
 /**
  * The reader's pages: item i shows the image at pageUrls[i], whose page number is
@@ -53,7 +53,7 @@ public class PageAdapter extends PagerAdapter {
         View page = LayoutInflater.from(context).inflate(R.layout.item_page, container, false);
         final String pageNumber = String.valueOf(pageUrls.length - position);
         final ImageView image = page.findViewById(R.id.page_image);
-        Home.getInstance(context).add(new ImageRequest(pageUrls[position], image::setImageBitmap, 0, 0,
+        VolleySingleton.getInstance(context).add(new ImageRequest(pageUrls[position], image::setImageBitmap, 0, 0,
                 ImageView.ScaleType.FIT_CENTER, Bitmap.Config.RGB_565,
                 error -> Log.e("PageAdapter", "Page " + pageNumber + " not loaded: " + error)));
 

@@ -59,7 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import quran.taj.taleemulquran160.Activities.SplashActivity;
-import quran.taj.taleemulquran160.utils.Home;
+import quran.taj.taleemulquran160.utils.VolleySingleton;
 
 public class InAppActivity extends AppCompatActivity {
     private BillingClient billingClient;
@@ -513,7 +513,7 @@ public class InAppActivity extends AppCompatActivity {
                 1.0f
         ));
 
-        RequestQueue requestQueue = Home.getInstance(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this);
         requestQueue.add(jsonObjectRequest);
 
         // Handle manual timeout, once the first try (5 s) and its retry (10 s) have had their time

@@ -30,7 +30,7 @@ import app.quran.QuranDatabase;
 import billing.BillingHelper;
 import quran.taj.taleemulquran160.Activities.SelectionActivity;
 import quran.taj.taleemulquran160.Activities.SplashActivity;
-import quran.taj.taleemulquran160.utils.Home;
+import quran.taj.taleemulquran160.utils.VolleySingleton;
 
 /**
  * Shared by the tests: each starts with fresh app singletons, as a new process would, and with
@@ -43,9 +43,9 @@ public abstract class AppTest {
     @Before
     public void resetSingletons() throws Exception {
         StubServer.start();
-        RequestQueue queue = (RequestQueue) staticField(Home.class, "requestQueue").get(null);
+        RequestQueue queue = (RequestQueue) staticField(VolleySingleton.class, "requestQueue").get(null);
         if (queue != null) queue.stop();
-        staticField(Home.class, "requestQueue").set(null, null);
+        staticField(VolleySingleton.class, "requestQueue").set(null, null);
         staticField(AppPreferences.class, "instance").set(null, null);
         staticField(BillingHelper.class, "instance").set(null, null);
     }

@@ -64,7 +64,7 @@ import org.json.JSONObject;
 import quran.taj.taleemulquran160.BookMarkActivity;
 import quran.taj.taleemulquran160.InAppActivity;
 import quran.taj.taleemulquran160.R;
-import quran.taj.taleemulquran160.utils.Home;
+import quran.taj.taleemulquran160.utils.VolleySingleton;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -921,8 +921,8 @@ public class SplashActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
-        // Queued on the shared queue from Home.getInstance, not on a new queue.
-        Home.getInstance(getApplicationContext()).add(stringRequest);
+        // Queued on the shared queue from VolleySingleton.getInstance, not on a new queue.
+        VolleySingleton.getInstance(getApplicationContext()).add(stringRequest);
 
 
     }
@@ -1021,8 +1021,8 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        // Queued on the shared queue from Home.getInstance, as checkAppUpdate does.
-        Home.getInstance(getApplicationContext()).add(stringRequest);
+        // Queued on the shared queue from VolleySingleton.getInstance, as checkAppUpdate does.
+        VolleySingleton.getInstance(getApplicationContext()).add(stringRequest);
     }
 
 
@@ -1312,7 +1312,7 @@ dbHelper.recreateQuranTables();
                 throw error;
             }
         });
-        Home.getInstance(getApplicationContext()).add(request);
+        VolleySingleton.getInstance(getApplicationContext()).add(request);
     }
 
 

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.Volley;
 /**
  * The app's one shared Volley request queue.
  */
-public class Home {
+public class VolleySingleton {
     private static RequestQueue requestQueue;
 
     public static synchronized RequestQueue getInstance(Context context) {
