@@ -31,7 +31,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade ( SQLiteDatabase db, int i, int i2 ) {
+    public void onUpgrade ( SQLiteDatabase db, int oldVersion, int newVersion ) {
         db.execSQL ( "DROP TABLE IF EXISTS quran_para" );
         db.execSQL ( "DROP TABLE IF EXISTS quran_surah" );
         db.execSQL ( "DROP TABLE IF EXISTS quran_bookmark" );
@@ -77,9 +77,9 @@ public class QuranDatabase extends SQLiteOpenHelper {
         } else {
             c.moveToFirst();
             int ColumnIndex = c.getColumnIndex("page_number");
-            String aynumbers = c.getString(ColumnIndex);
+            String pageNumber = c.getString(ColumnIndex);
             c.close();
-            return aynumbers;
+            return pageNumber;
         }
     }
 
@@ -87,7 +87,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
      * Returns the page of the first matching row for the manzil, or null. Without an ORDER BY the
      * first row is not guaranteed to be the lowest id.
      */
-    public String getPageByManzil(String ayatno) {
+    public String getPageByManzil(String manzilNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
         String columns[] =
                 new String[]{"page_number"};
@@ -95,7 +95,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 "quran_ayat", // Which table to select from
                 columns,
                 "manzil_number=? ",
-                new String[]{String.valueOf(ayatno)}, // selection args
+                new String[]{String.valueOf(manzilNumber)}, // selection args
                 null, // group by
                 null, // having clause
                 null, // order by
@@ -106,9 +106,9 @@ public class QuranDatabase extends SQLiteOpenHelper {
         } else {
             c.moveToFirst();
             int ColumnIndex = c.getColumnIndex("page_number");
-            String aynumbers = c.getString(ColumnIndex);
+            String pageNumber = c.getString(ColumnIndex);
             c.close();
-            return aynumbers;
+            return pageNumber;
         }
     }
 
@@ -116,7 +116,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
      * Ordering by id makes the first row the earliest stored ayat of the para, so this returns the
      * para's starting page, or null.
      */
-    public String getPageByPara(String ayatno) {
+    public String getPageByPara(String paraNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
         String columns[] =
                 new String[]{"page_number"};
@@ -124,7 +124,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 "quran_ayat", // Which table to select from
                 columns,
                 "para_number=? ",
-                new String[]{String.valueOf(ayatno)}, // selection args
+                new String[]{String.valueOf(paraNumber)}, // selection args
                 null, // group by
                 null, // having clause
                 "id", // order by
@@ -135,16 +135,16 @@ public class QuranDatabase extends SQLiteOpenHelper {
         } else {
             c.moveToFirst();
             int ColumnIndex = c.getColumnIndex("page_number");
-            String aynumbers = c.getString(ColumnIndex);
+            String pageNumber = c.getString(ColumnIndex);
             c.close();
-            return aynumbers;
+            return pageNumber;
         }
     }
 
     /**
      * Both values are compared as text, so "1" and "01" do not match.
      */
-    public String getPageByParaQuarter(String paranumber, String quarternumber) {
+    public String getPageByParaQuarter(String paraNumber, String quarterNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
         String columns[] =
                 new String[]{"page_number"};
@@ -152,7 +152,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 "quran_ayat", // Which table to select from
                 columns,
                 "para_number=? AND para_quarter_number =? ",
-                new String[]{String.valueOf(paranumber), String.valueOf(quarternumber)}, // selection args
+                new String[]{String.valueOf(paraNumber), String.valueOf(quarterNumber)}, // selection args
                 null, // group by
                 null, // having clause
                 null, // order by
@@ -163,17 +163,16 @@ public class QuranDatabase extends SQLiteOpenHelper {
         } else {
             c.moveToFirst();
             int ColumnIndex = c.getColumnIndex("page_number");
-            String aynumbers = c.getString(ColumnIndex);
+            String pageNumber = c.getString(ColumnIndex);
             c.close();
-            return aynumbers;
+            return pageNumber;
         }
     }
 
     /**
-     * Matches surah_number and surah_rokou_number despite the parameter names. Returns null when
-     * there is no such rokou.
+     * Matches surah_number and surah_rokou_number. Returns null when there is no such rokou.
      */
-    public String getPageBySurahRokou(String paranumber, String quarternumber) {
+    public String getPageBySurahRokou(String surahNumber, String rokouNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
         String columns[] =
                 new String[]{"page_number"};
@@ -181,7 +180,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 "quran_ayat", // Which table to select from
                 columns,
                 "surah_number=? AND surah_rokou_number =? ",
-                new String[]{String.valueOf(paranumber), String.valueOf(quarternumber)}, // selection args
+                new String[]{String.valueOf(surahNumber), String.valueOf(rokouNumber)}, // selection args
                 null, // group by
                 null, // having clause
                 null, // order by
@@ -192,16 +191,16 @@ public class QuranDatabase extends SQLiteOpenHelper {
         } else {
             c.moveToFirst();
             int ColumnIndex = c.getColumnIndex("page_number");
-            String aynumbers = c.getString(ColumnIndex);
+            String pageNumber = c.getString(ColumnIndex);
             c.close();
-            return aynumbers;
+            return pageNumber;
         }
     }
 
     /**
      * Returns the page of the first ayat with this sajda number, or null.
      */
-    public String getPageBySajda(String paranumber) {
+    public String getPageBySajda(String sajdaNumber) {
         SQLiteDatabase db = this.getReadableDatabase();
         String columns[] =
                 new String[]{"page_number"};
@@ -209,7 +208,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 "quran_ayat", // Which table to select from
                 columns,
                 "sajda_number=? ",
-                new String[]{String.valueOf(paranumber)}, // selection args
+                new String[]{String.valueOf(sajdaNumber)}, // selection args
                 null, // group by
                 null, // having clause
                 null, // order by
@@ -220,35 +219,35 @@ public class QuranDatabase extends SQLiteOpenHelper {
         } else {
             c.moveToFirst();
             int ColumnIndex = c.getColumnIndex("page_number");
-            String aynumbers = c.getString(ColumnIndex);
+            String pageNumber = c.getString(ColumnIndex);
             c.close();
-            return aynumbers;
+            return pageNumber;
         }
     }
 
 
-    public String getParaProgress(String paranumber) {
+    public String getParaProgress(String paraNumber) {
 
         List<String> readpages = new ArrayList<String>();
-        List<String> unreadpages = new ArrayList<String>();
+        List<String> pages = new ArrayList<String>();
         double percentageFinal = 0;
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Log.d("cursor", "checkproduct: " + paranumber);
+        Log.d("cursor", "checkproduct: " + paraNumber);
         // GROUP BY page_number collapses the ayat rows to one row per distinct page, so the list
         // holds each page of the para once, not each ayat.
-        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE para_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE para_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paraNumber)});
         if (cursor.moveToFirst()) {
             do {
                 int ColumnIndex = cursor.getColumnIndex("page_number");
                 String pageNumber = cursor.getString(ColumnIndex);
-                unreadpages.add(pageNumber);
+                pages.add(pageNumber);
             } while (cursor.moveToNext());
         }
         // read_pages stores one row per ayat of a read page, so grouping by page_number is what
         // turns it back into a count of pages. Without it the numerator would count ayat and could
         // exceed 100 percent.
-        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE para_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE para_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paraNumber)});
         if (cursor2.moveToFirst()) {
             do {
                 int ColumnIndex = cursor2.getColumnIndex("page_number");
@@ -261,43 +260,43 @@ public class QuranDatabase extends SQLiteOpenHelper {
         // already computed while iterating them.
         db.close();
         Log.d("cursor", "checkproductREAD: " + readpages);
-        Log.d("cursor", "checkproductUNREAD: " + unreadpages);
+        Log.d("cursor", "checkproductUNREAD: " + pages);
         Log.d("cursor", "checkproductCURSOR: " + cursor.getCount());
         Log.d("cursor", "checkproductCURSOR2: " + cursor2.getCount());
         cursor.close();
         cursor2.close();
 
-        double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
-        double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
+        double readPageCount = readpages.size();
+        double pageCount = pages.size();
         // Both counts are distinct pages, so the result is read pages over all pages in the para,
         // times 100. With 20 pages and 5 read it gives 25.0, formatted "25". If the para has no
         // rows in quran_ayat the divisor is 0, giving NaN, which "%.0f" renders as "NaN" rather
         // than a number.
-        percentageFinal = (readpagetotal / readpageTotal) * 100;
+        percentageFinal = (readPageCount / pageCount) * 100;
         Log.d("cursor", "checkproductAVG: " + percentageFinal);
-        String floatingElement = String.format("%.0f", percentageFinal);
+        String percentage = String.format("%.0f", percentageFinal);
 
-        return floatingElement;
+        return percentage;
     }
 
 
-    public String getSajdaProgress(String paranumber) {
+    public String getSajdaProgress(String sajdaNumber) {
 
         List<String> readpages = new ArrayList<String>();
-        List<String> unreadpages = new ArrayList<String>();
+        List<String> pages = new ArrayList<String>();
         double percentageFinal = 0;
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Log.d("cursor", "checkproduct: " + paranumber);
-        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE sajda_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Log.d("cursor", "checkproduct: " + sajdaNumber);
+        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE sajda_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(sajdaNumber)});
         if (cursor.moveToFirst()) {
             do {
                 int ColumnIndex = cursor.getColumnIndex("page_number");
                 String pageNumber = cursor.getString(ColumnIndex);
-                unreadpages.add(pageNumber);
+                pages.add(pageNumber);
             } while (cursor.moveToNext());
         }
-        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE sajda_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE sajda_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(sajdaNumber)});
         if (cursor2.moveToFirst()) {
             do {
                 int ColumnIndex = cursor2.getColumnIndex("page_number");
@@ -310,36 +309,36 @@ public class QuranDatabase extends SQLiteOpenHelper {
         cursor.close();
         cursor2.close();
         Log.d("cursor", "checkproductREAD: " + readpages);
-        Log.d("cursor", "checkproductUNREAD: " + unreadpages);
+        Log.d("cursor", "checkproductUNREAD: " + pages);
 
-        double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
-        double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
+        double readPageCount = readpages.size();
+        double pageCount = pages.size();
         // Same ratio as the para version, keyed on sajda_number: distinct read pages over distinct
         // pages, times 100, and NaN when no ayat carries that sajda number.
-        percentageFinal = (readpagetotal / readpageTotal) * 100;
+        percentageFinal = (readPageCount / pageCount) * 100;
         Log.d("cursor", "checkproductAVG: " + percentageFinal);
-        String floatingElement = String.format("%.0f", percentageFinal);
+        String percentage = String.format("%.0f", percentageFinal);
 
-        return floatingElement;
+        return percentage;
     }
 
-    public String getManzilProgress(String paranumber) {
+    public String getManzilProgress(String manzilNumber) {
 
         List<String> readpages = new ArrayList<String>();
-        List<String> unreadpages = new ArrayList<String>();
+        List<String> pages = new ArrayList<String>();
         double percentageFinal = 0;
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Log.d("cursor", "checkproduct: " + paranumber);
-        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE manzil_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Log.d("cursor", "checkproduct: " + manzilNumber);
+        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE manzil_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(manzilNumber)});
         if (cursor.moveToFirst()) {
             do {
                 int ColumnIndex = cursor.getColumnIndex("page_number");
                 String pageNumber = cursor.getString(ColumnIndex);
-                unreadpages.add(pageNumber);
+                pages.add(pageNumber);
             } while (cursor.moveToNext());
         }
-        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE manzil_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE manzil_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(manzilNumber)});
         if (cursor2.moveToFirst()) {
             do {
                 int ColumnIndex = cursor2.getColumnIndex("page_number");
@@ -350,40 +349,40 @@ public class QuranDatabase extends SQLiteOpenHelper {
 
         db.close();
         Log.d("cursor", "checkproductREAD: " + readpages);
-        Log.d("cursor", "checkproductUNREAD: " + unreadpages);
+        Log.d("cursor", "checkproductUNREAD: " + pages);
         Log.d("cursor", "checkproductCURSOR: " + cursor.getCount());
         Log.d("cursor", "checkproductCURSOR2: " + cursor2.getCount());
         cursor.close();
         cursor2.close();
 
-        double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
-        double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
+        double readPageCount = readpages.size();
+        double pageCount = pages.size();
         // Same ratio keyed on manzil_number; an unknown manzil yields a zero divisor and the text
         // "NaN".
-        percentageFinal = (readpagetotal / readpageTotal) * 100;
+        percentageFinal = (readPageCount / pageCount) * 100;
         Log.d("cursor", "checkproductAVG: " + percentageFinal);
-        String floatingElement = String.format("%.0f", percentageFinal);
+        String percentage = String.format("%.0f", percentageFinal);
 
-        return floatingElement;
+        return percentage;
     }
 
-    public String getSurahProgress(String paranumber) {
+    public String getSurahProgress(String surahNumber) {
 
         List<String> readpages = new ArrayList<String>();
-        List<String> unreadpages = new ArrayList<String>();
+        List<String> pages = new ArrayList<String>();
         double percentageFinal = 0;
 
         SQLiteDatabase db = this.getReadableDatabase();
-        Log.d("cursor", "checkproduct: " + paranumber);
-        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE surah_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Log.d("cursor", "checkproduct: " + surahNumber);
+        Cursor cursor = db.rawQuery("SELECT * FROM quran_ayat WHERE surah_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(surahNumber)});
         if (cursor.moveToFirst()) {
             do {
                 int ColumnIndex = cursor.getColumnIndex("page_number");
                 String pageNumber = cursor.getString(ColumnIndex);
-                unreadpages.add(pageNumber);
+                pages.add(pageNumber);
             } while (cursor.moveToNext());
         }
-        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE surah_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(paranumber)});
+        Cursor cursor2 = db.rawQuery("SELECT  * FROM read_pages WHERE surah_number = ? GROUP BY page_number ORDER BY id ASC", new String[]{String.valueOf(surahNumber)});
         if (cursor2.moveToFirst()) {
             do {
                 int ColumnIndex = cursor2.getColumnIndex("page_number");
@@ -394,21 +393,21 @@ public class QuranDatabase extends SQLiteOpenHelper {
 
         db.close();
         Log.d("cursor", "checkproductREAD: " + readpages);
-        Log.d("cursor", "checkproductUNREAD: " + unreadpages);
+        Log.d("cursor", "checkproductUNREAD: " + pages);
         Log.d("cursor", "checkproductCURSOR: " + cursor.getCount());
         Log.d("cursor", "checkproductCURSOR2: " + cursor2.getCount());
         cursor.close();
         cursor2.close();
 
-        double readpagetotal = Double.parseDouble(String.valueOf(readpages.size()));
-        double readpageTotal = Double.parseDouble(String.valueOf(unreadpages.size()));
+        double readPageCount = readpages.size();
+        double pageCount = pages.size();
         // Same ratio keyed on surah_number; an unknown surah yields a zero divisor and the text
         // "NaN".
-        percentageFinal = (readpagetotal / readpageTotal) * 100;
+        percentageFinal = (readPageCount / pageCount) * 100;
         Log.d("cursor", "checkproductAVG: " + percentageFinal);
-        String floatingElement = String.format("%.0f", percentageFinal);
+        String percentage = String.format("%.0f", percentageFinal);
 
-        return floatingElement;
+        return percentage;
     }
 
     // Returns the English title of the surah on the given page, or "0" if none is found
@@ -469,8 +468,8 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 cv.put("id", id);
 
                 int ColumnIndex = cursor.getColumnIndex("ayat_number");
-                String aynumbers = cursor.getString(ColumnIndex);
-                cv.put("ayat_number", aynumbers);
+                String ayatNumber = cursor.getString(ColumnIndex);
+                cv.put("ayat_number", ayatNumber);
 
                 int ColumnIndex2 = cursor.getColumnIndex("surah_number");
                 String surahnumbers = cursor.getString(ColumnIndex2);
@@ -523,15 +522,15 @@ public class QuranDatabase extends SQLiteOpenHelper {
      */
     public void deleteReadPage(String pageNumber) {
 
-        SQLiteDatabase Database = this.getWritableDatabase();
-        Database.delete("read_pages",
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete("read_pages",
                 "page_number = ?",
                 new String[]{pageNumber});
 
-        Database.close();
+        db.close();
     }
 
-    public int getRokouCountInSurah(String pagenumber) {
+    public int getRokouCountInSurah(String surahNumber) {
 
         // surah_rokou_number is TEXT and is compared with the integer 0. Rows count only if they
         // carry a rokou number other than zero. Each counted row is one ayat, not one distinct
@@ -539,21 +538,20 @@ public class QuranDatabase extends SQLiteOpenHelper {
         String selectQuery = "SELECT  surah_rokou_number FROM quran_ayat WHERE surah_number = ? AND surah_rokou_number <> 0";
 
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(pagenumber)});
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(surahNumber)});
         int count = cursor.getCount();
         cursor.close();
 
         return count;
     }
 
-    public int getAyatCountInSurah(String pagenumber) {
+    public int getAyatCountInSurah(String surahNumber) {
 
-        // Counts ayat rows, so the result is the number of ayat stored for the surah; the
-        // parameter is a surah number despite its name.
+        // Counts ayat rows, so the result is the number of ayat stored for the surah.
         String selectQuery = "SELECT  ayat_number FROM quran_ayat WHERE surah_number = ?";
 
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(pagenumber)});
+        Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, new String[]{String.valueOf(surahNumber)});
         int count = cursor.getCount();
         cursor.close();
 
@@ -604,7 +602,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
      * empty list.
      */
     public List getSurahs() {
-        List<QuranItem> contactList = new ArrayList<QuranItem>();
+        List<QuranItem> surahs = new ArrayList<QuranItem>();
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT  * FROM quran_surah ORDER BY id ASC", null);
         if (cursor.moveToFirst()) {
@@ -616,32 +614,32 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 quranItem.setId(id);
 
                 int ColumnIndex = cursor.getColumnIndex("index_number");
-                String js = cursor.getString(ColumnIndex);
-                quranItem.setIndexNumber(js);
+                String indexNumber = cursor.getString(ColumnIndex);
+                quranItem.setIndexNumber(indexNumber);
 
                 int ColumnIndex2 = cursor.getColumnIndex("page_number");
-                String value = cursor.getString(ColumnIndex2);
-                quranItem.setPageNumber(value);
+                String pageNumber = cursor.getString(ColumnIndex2);
+                quranItem.setPageNumber(pageNumber);
 
                 int ColumnIndex3 = cursor.getColumnIndex("english_title");
-                String parat = cursor.getString(ColumnIndex3);
-                quranItem.setEnglishTitle(parat);
+                String englishTitle = cursor.getString(ColumnIndex3);
+                quranItem.setEnglishTitle(englishTitle);
 
                 int ColumnIndex4 = cursor.getColumnIndex("arabic_title");
                 String arabic = cursor.getString(ColumnIndex4);
                 quranItem.setArabicTitle(arabic);
 
                 int ColumnIndex5 = cursor.getColumnIndex("down_available");
-                String translate = cursor.getString(ColumnIndex5);
-                quranItem.setDownAvailable(translate);
+                String downAvailable = cursor.getString(ColumnIndex5);
+                quranItem.setDownAvailable(downAvailable);
 
-                contactList.add(quranItem);
+                surahs.add(quranItem);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         sqLiteDatabase.close();
-        return contactList;
+        return surahs;
 
     }
 
@@ -670,7 +668,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
 
 
     public List getParas() {
-        List<QuranItem> contactList = new ArrayList<QuranItem>();
+        List<QuranItem> paras = new ArrayList<QuranItem>();
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT  * FROM quran_para ORDER BY id ASC", null);
         if (cursor.moveToFirst()) {
@@ -682,32 +680,32 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 quranItem.setId(id);
 
                 int ColumnIndex = cursor.getColumnIndex("index_number");
-                String js = cursor.getString(ColumnIndex);
-                quranItem.setIndexNumber(js);
+                String indexNumber = cursor.getString(ColumnIndex);
+                quranItem.setIndexNumber(indexNumber);
 
                 int ColumnIndex2 = cursor.getColumnIndex("page_number");
-                String value = cursor.getString(ColumnIndex2);
-                quranItem.setPageNumber(value);
+                String pageNumber = cursor.getString(ColumnIndex2);
+                quranItem.setPageNumber(pageNumber);
 
                 int ColumnIndex3 = cursor.getColumnIndex("english_title");
-                String parat = cursor.getString(ColumnIndex3);
-                quranItem.setEnglishTitle(parat);
+                String englishTitle = cursor.getString(ColumnIndex3);
+                quranItem.setEnglishTitle(englishTitle);
 
                 int ColumnIndex4 = cursor.getColumnIndex("arabic_title");
                 String arabic = cursor.getString(ColumnIndex4);
                 quranItem.setArabicTitle(arabic);
 
                 int ColumnIndex5 = cursor.getColumnIndex("down_available");
-                String translate = cursor.getString(ColumnIndex5);
-                quranItem.setDownAvailable(translate);
+                String downAvailable = cursor.getString(ColumnIndex5);
+                quranItem.setDownAvailable(downAvailable);
 
-                contactList.add(quranItem);
+                paras.add(quranItem);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         sqLiteDatabase.close();
-        return contactList;
+        return paras;
 
     }
 
@@ -718,7 +716,7 @@ public class QuranDatabase extends SQLiteOpenHelper {
     }
 
     public List getBookmarks() {
-        List<QuranItem> contactList = new ArrayList<QuranItem>();
+        List<QuranItem> bookmarks = new ArrayList<QuranItem>();
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         Cursor cursor = sqLiteDatabase.rawQuery("SELECT  * FROM quran_bookmark ORDER BY id ASC", null);
         if (cursor.moveToFirst()) {
@@ -730,32 +728,32 @@ public class QuranDatabase extends SQLiteOpenHelper {
                 quranItem.setId(id);
 
                 int ColumnIndex = cursor.getColumnIndex("index_number");
-                String js = cursor.getString(ColumnIndex);
-                quranItem.setIndexNumber(js);
+                String indexNumber = cursor.getString(ColumnIndex);
+                quranItem.setIndexNumber(indexNumber);
 
                 int ColumnIndex2 = cursor.getColumnIndex("page_number");
-                String value = cursor.getString(ColumnIndex2);
-                quranItem.setPageNumber(value);
+                String pageNumber = cursor.getString(ColumnIndex2);
+                quranItem.setPageNumber(pageNumber);
 
                 int ColumnIndex3 = cursor.getColumnIndex("english_title");
-                String parat = cursor.getString(ColumnIndex3);
-                quranItem.setEnglishTitle(parat);
+                String englishTitle = cursor.getString(ColumnIndex3);
+                quranItem.setEnglishTitle(englishTitle);
 
                 int ColumnIndex4 = cursor.getColumnIndex("arabic_title");
                 String arabic = cursor.getString(ColumnIndex4);
                 quranItem.setArabicTitle(arabic);
 
                 int ColumnIndex5 = cursor.getColumnIndex("down_available");
-                String translate = cursor.getString(ColumnIndex5);
-                quranItem.setDownAvailable(translate);
+                String downAvailable = cursor.getString(ColumnIndex5);
+                quranItem.setDownAvailable(downAvailable);
 
-                contactList.add(quranItem);
+                bookmarks.add(quranItem);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         sqLiteDatabase.close();
-        return contactList;
+        return bookmarks;
 
     }
 
