@@ -47,8 +47,8 @@ public class ServerTest extends AppTest {
     /** Home once the update check has answered: the app logs the version it compared, or the error. */
     private static SplashActivity homeAfterUpdateCheck() {
         SplashActivity home = launchHome();
-        idleUntil(() -> !ShadowLog.getLogsForTag("eror").isEmpty()
-                || ShadowLog.getLogsForTag("sojdvn").stream().anyMatch(log -> log.msg.contains("currentVersion")));
+        idleUntil(() -> ShadowLog.getLogsForTag("AppUpdate").stream()
+                .anyMatch(log -> log.msg.contains("onErrorResponse") || log.msg.contains("currentVersion")));
         return home;
     }
 

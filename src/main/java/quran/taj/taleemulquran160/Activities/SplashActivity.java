@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
     TextView removeAdsTitle;
     Button bookmarkButton;
 
-    BillingManager billingHelper;
+    BillingManager billingManager;
     /**
      * lifetimePrice and yearPrice are set in loadPriceLabels. fetchStatus holds the "status" field
      * of the last fetchQuranData response.
@@ -872,11 +872,11 @@ public class SplashActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("sojdvn", "onResponse: " + response);
+                        Log.d("AppUpdate", "onResponse: " + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String latest = jsonObject.getString("app_version");
-                            Log.d("sojdvn", "onResponse: cqwesfc'" + latest);
+                            Log.d("AppUpdate", "onResponse: latestVersion'" + latest);
 
                             // org.json's getString returns the text "null" when the server sends
                             // JSON null, so that text is treated as "no version published" and the
@@ -894,7 +894,7 @@ public class SplashActivity extends AppCompatActivity {
                                 if (info != null) {
                                     version = info.versionName;
                                 }
-                                Log.d("sojdvn", "onResponse: currentVersion'" + version);
+                                Log.d("AppUpdate", "onResponse: currentVersion'" + version);
 
                                 if (!version.equals(null)) {
                                     if (Double.parseDouble(version) < Double.parseDouble(latest)) {
@@ -905,13 +905,13 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Log.d("e", "onResponse: " + e);
+                            Log.d("AppUpdate", "onResponse: " + e);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.d("eror", "onErrorResponse: " + error);
+                Log.d("AppUpdate", "onErrorResponse: " + error);
             }
         });
 
@@ -990,15 +990,11 @@ public class SplashActivity extends AppCompatActivity {
 
                                 // toArray fills the presized array and returns it. The cast is
                                 // needed because the lists are raw types.
-                                QuranItem[] quranItems = new QuranItem[suraList.size()];
-
-                                QuranItem[] myArray = (QuranItem[]) suraList.toArray(quranItems);
-                                QuranItem[] paraArray = new QuranItem[paraList.size()];
-
-                                QuranItem[] paraArrayy = (QuranItem[]) paraList.toArray(paraArray);
+                                QuranItem[] surahArray = (QuranItem[]) suraList.toArray(new QuranItem[suraList.size()]);
+                                QuranItem[] paraArray = (QuranItem[]) paraList.toArray(new QuranItem[paraList.size()]);
                                 // Paras are written before surahs, each in its own transaction.
-                                insertParaRows(paraArrayy);
-                                insertSurahRows(myArray);
+                                insertParaRows(paraArray);
+                                insertSurahRows(surahArray);
                                 fetchDialog.dismiss();
 
                             } else {
@@ -1042,7 +1038,7 @@ public class SplashActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        TextView dontUpdateBtn = (TextView) dialog.findViewById(R.id.laterbtn);
+        TextView dontUpdateBtn = dialog.findViewById(R.id.laterbtn);
         dontUpdateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1050,7 +1046,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
 
-        Button updateBtn = (Button) dialog.findViewById(R.id.gotit);
+        Button updateBtn = dialog.findViewById(R.id.gotit);
         updateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1080,7 +1076,7 @@ public class SplashActivity extends AppCompatActivity {
         checkSubscription();
 
         checkAppUpdate();
-        billingHelper = new BillingManager(getApplicationContext(),this,false);
+        billingManager = new BillingManager(getApplicationContext(),this,false);
 
         setStatusBarStyle();
 
@@ -1102,18 +1098,14 @@ public class SplashActivity extends AppCompatActivity {
             populateParaList();
             populateSurahList();
 
-            QuranItem[] quranItems = new QuranItem[suraList.size()];
-
-            QuranItem[] myArray = (QuranItem[]) suraList.toArray(quranItems);
-            QuranItem[] paraArray = new QuranItem[paraList.size()];
-
-            QuranItem[] paraArrayy = (QuranItem[]) paraList.toArray(paraArray);
+            QuranItem[] surahArray = (QuranItem[]) suraList.toArray(new QuranItem[suraList.size()]);
+            QuranItem[] paraArray = (QuranItem[]) paraList.toArray(new QuranItem[paraList.size()]);
 
 
             // This seeding runs synchronously on the main thread: 30 para rows, then 114 surah
             // rows, each set in its own transaction.
-            insertParaRows(paraArrayy);
-            insertSurahRows(myArray);
+            insertParaRows(paraArray);
+            insertSurahRows(surahArray);
 
         }
 
