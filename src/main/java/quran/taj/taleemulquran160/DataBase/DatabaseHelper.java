@@ -92,7 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * order. With no rows the list is empty, not null.
      */
     public List<QuranData> getAllBookMarks() {
-        List<QuranData> paras = new ArrayList<>();
+        List<QuranData> bookmarks = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM quran_bookmark ORDER BY id ASC";
@@ -105,21 +105,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // This loop is entered only after moveToFirst succeeds, so an empty table adds
             // nothing.
             do {
-                QuranData person = new QuranData();
+                QuranData item = new QuranData();
                 // Columns are looked up by name, so this relies on SELECT * returning all six
                 // columns.
-                person.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                person.setIndexNumber(cursor.getString(cursor.getColumnIndex("index_number")));
-                person.setPageNumber(cursor.getString(cursor.getColumnIndex("page_number")));
-                person.setEnglishTitle(cursor.getString(cursor.getColumnIndex("english_title")));
-                person.setArabicTitle(cursor.getString(cursor.getColumnIndex("arabic_title")));
-                person.setDownAvailable(cursor.getString(cursor.getColumnIndex("down_available")));
-                paras.add(person);
+                item.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                item.setIndexNumber(cursor.getString(cursor.getColumnIndex("index_number")));
+                item.setPageNumber(cursor.getString(cursor.getColumnIndex("page_number")));
+                item.setEnglishTitle(cursor.getString(cursor.getColumnIndex("english_title")));
+                item.setArabicTitle(cursor.getString(cursor.getColumnIndex("arabic_title")));
+                item.setDownAvailable(cursor.getString(cursor.getColumnIndex("down_available")));
+                bookmarks.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close(); // Closing database connection
-        return paras;
+        return bookmarks;
     }
 
 
@@ -142,14 +142,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                QuranData person = new QuranData();
-                person.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                person.setIndexNumber(cursor.getString(cursor.getColumnIndex("index_number")));
-                person.setPageNumber(cursor.getString(cursor.getColumnIndex("page_number")));
-                person.setEnglishTitle(cursor.getString(cursor.getColumnIndex("english_title")));
-                person.setArabicTitle(cursor.getString(cursor.getColumnIndex("arabic_title")));
-                person.setDownAvailable(cursor.getString(cursor.getColumnIndex("down_available")));
-                paras.add(person);
+                QuranData item = new QuranData();
+                item.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                item.setIndexNumber(cursor.getString(cursor.getColumnIndex("index_number")));
+                item.setPageNumber(cursor.getString(cursor.getColumnIndex("page_number")));
+                item.setEnglishTitle(cursor.getString(cursor.getColumnIndex("english_title")));
+                item.setArabicTitle(cursor.getString(cursor.getColumnIndex("arabic_title")));
+                item.setDownAvailable(cursor.getString(cursor.getColumnIndex("down_available")));
+                paras.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -167,11 +167,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return count;
     }
 
-    public void deletePara(QuranData contact) {
+    public void deletePara(QuranData para) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Only the id of the given object is used; its other fields are ignored.
         db.delete("quran_para", "id = ?",
-                new String[]{String.valueOf(contact.getId())});
+                new String[]{String.valueOf(para.getId())});
         db.close();
     }
 
@@ -199,7 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same mapping and id ordering as getAllParas, over quran_surah.
      */
     public List<QuranData> getAllSurah() {
-        List<QuranData> paras = new ArrayList<>();
+        List<QuranData> surahs = new ArrayList<>();
 
         // Select All Query
         String selectQuery = "SELECT  * FROM quran_surah ORDER BY id ASC";
@@ -210,19 +210,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                QuranData person = new QuranData();
-                person.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                person.setIndexNumber(cursor.getString(cursor.getColumnIndex("index_number")));
-                person.setPageNumber(cursor.getString(cursor.getColumnIndex("page_number")));
-                person.setEnglishTitle(cursor.getString(cursor.getColumnIndex("english_title")));
-                person.setArabicTitle(cursor.getString(cursor.getColumnIndex("arabic_title")));
-                person.setDownAvailable(cursor.getString(cursor.getColumnIndex("down_available")));
-                paras.add(person);
+                QuranData item = new QuranData();
+                item.setId(cursor.getInt(cursor.getColumnIndex("id")));
+                item.setIndexNumber(cursor.getString(cursor.getColumnIndex("index_number")));
+                item.setPageNumber(cursor.getString(cursor.getColumnIndex("page_number")));
+                item.setEnglishTitle(cursor.getString(cursor.getColumnIndex("english_title")));
+                item.setArabicTitle(cursor.getString(cursor.getColumnIndex("arabic_title")));
+                item.setDownAvailable(cursor.getString(cursor.getColumnIndex("down_available")));
+                surahs.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close(); // Closing database connection
-        return paras;
+        return surahs;
     }
 
     /*
@@ -294,20 +294,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * */
 
 
-    public int updateSurah(QuranData para) {
+    public int updateSurah(QuranData surah) {
 
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
 
-        values.put("index_number", para.getIndexNumber());
-        values.put("page_number", para.getPageNumber());
-        values.put("english_title", para.getEnglishTitle());
-        values.put("arabic_title", para.getArabicTitle());
-        values.put("down_available", para.getDownAvailable());
+        values.put("index_number", surah.getIndexNumber());
+        values.put("page_number", surah.getPageNumber());
+        values.put("english_title", surah.getEnglishTitle());
+        values.put("arabic_title", surah.getArabicTitle());
+        values.put("down_available", surah.getDownAvailable());
 
         // Which row to update, based on the ID
         int result = database.update("quran_surah", values, "id = ?",
-                new String[]{String.valueOf(para.getId())});
+                new String[]{String.valueOf(surah.getId())});
 
         return result;
     }
