@@ -80,10 +80,10 @@ public class ManzilFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
-                FragmentActivity ac = getActivity();
+                FragmentActivity activity = getActivity();
                 // Taps do nothing unless the host is a SelectionActivity.
-                if (ac instanceof SelectionActivity){
-                    ((SelectionActivity)ac).openManzil(surahs.get(position).getPage());
+                if (activity instanceof SelectionActivity){
+                    ((SelectionActivity)activity).openManzil(surahs.get(position).getPage());
                 }
                 else{
                     return;

@@ -73,11 +73,10 @@ public class ParaListFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
-                String s =paras.get(position).getName().replaceAll("[^a-zA-Z0-9]", " ");
-                FragmentActivity ac = getActivity();
+                FragmentActivity activity = getActivity();
                 // Taps are ignored outside a SelectionActivity host.
-                if (ac instanceof SelectionActivity){
-                    ((SelectionActivity)ac).openPara(paras.get(position));
+                if (activity instanceof SelectionActivity){
+                    ((SelectionActivity)activity).openPara(paras.get(position));
                 }
                 else{
                     return;

@@ -90,10 +90,10 @@ public class SajdaFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
-                FragmentActivity ac = getActivity();
+                FragmentActivity activity = getActivity();
                 // Taps do nothing unless the host is a SelectionActivity.
-                if (ac instanceof SelectionActivity){
-                    ((SelectionActivity)ac).openSajda(surahs.get(position).getPage());
+                if (activity instanceof SelectionActivity){
+                    ((SelectionActivity)activity).openSajda(surahs.get(position).getPage());
                 }
                 else{
                     return;

@@ -67,11 +67,10 @@ public class SurahNameFragment extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemTouchListener() {
             @Override
             public void onClick(View view, int position) {
-                String s =surahs.get(position).getName().replaceAll("[^a-zA-Z0-9]", " ");
-                FragmentActivity ac = getActivity();
+                FragmentActivity activity = getActivity();
                 // Taps are ignored unless the host is a SelectionActivity.
-                if (ac instanceof SelectionActivity){
-                    ((SelectionActivity)ac).openSurah(surahs.get(position));
+                if (activity instanceof SelectionActivity){
+                    ((SelectionActivity)activity).openSurah(surahs.get(position));
                 }
                 else{
                     return;

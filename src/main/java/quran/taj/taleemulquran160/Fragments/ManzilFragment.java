@@ -22,12 +22,11 @@ import quran.taj.taleemulquran160.R;
 import quran.taj.taleemulquran160.utils.RecyclerTouchListener;
 
 /**
- * Lists the seven manzil starting points from a fixed table rather than from the database. The
- * field name bookmarkList is kept from the other fragments.
+ * Lists the seven manzil starting points from a fixed table rather than from the database.
  */
 public class ManzilFragment extends Fragment {
     DatabaseHelper db;
-    private List<QuranData> bookmarkList;
+    private List<QuranData> manzilList;
     private RecyclerView recyclerView;
     private BaseAdapter surahAdapter;
 
@@ -49,11 +48,11 @@ public class ManzilFragment extends Fragment {
         db = new DatabaseHelper(getContext());
         recyclerView = view.findViewById(R.id.recycler_view_manzil);
 
-        bookmarkList = new ArrayList<>();
+        manzilList = new ArrayList<>();
         // This must run before the adapter is created, because the adapter is handed the list as
         // it is at that point.
-        prepareSurahData();
-        surahAdapter = new BaseAdapter(bookmarkList, getContext());
+        prepareManzilData();
+        surahAdapter = new BaseAdapter(manzilList, getContext());
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -69,7 +68,7 @@ public class ManzilFragment extends Fragment {
                     SelectionActivity selectionActivity = (SelectionActivity) activity;
                     // The index number of the entry, not its list position, is passed, so the two
                     // can differ if entries are reordered.
-                    selectionActivity.openManzil(bookmarkList.get(position).getIndexNumber());
+                    selectionActivity.openManzil(manzilList.get(position).getIndexNumber());
                 }
             }
 
@@ -84,20 +83,20 @@ public class ManzilFragment extends Fragment {
      * a trailing "0". For example, manzil 3 opens at page "188". Keep the rows in ascending index
      * order so positions line up with indices.
      */
-    private void prepareSurahData() {
+    private void prepareManzilData() {
         QuranData newManzil = new QuranData(1, "1", "2", "Al-Fatihah", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0641\u0627\u062a\u062d\u06c1", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
         newManzil = new QuranData(2, "2", "97", "Al-Ma'idah'", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0645\u0627\u0626\u062f\u06c1", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
         newManzil = new QuranData(3, "3", "188", "Yunus", "\u0633\u0648\u0631\u06c3 \u06cc\u0648\u0646\u0633", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
         newManzil = new QuranData(4, "4", "255", "English Title", "\u0633\u0648\u0631\u06c3 \u0628\u0646\u06cc \u0627\u0633\u0631\u0627\u0626\u06cc\u0644", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
         newManzil = new QuranData(5, "5", "331", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0634\u0639\u0631\u0627\u0621", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
         newManzil = new QuranData(6, "6", "402", "As-Saaffaat", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0635\u0651\u0627\u0641\u0627\u062a", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
         newManzil = new QuranData(7, "7", "467", "English Title", "\u0633\u0648\u0631\u06c3 \u0642", "0");
-        bookmarkList.add(newManzil);
+        manzilList.add(newManzil);
     }
 }

@@ -27,7 +27,7 @@ import quran.taj.taleemulquran160.utils.RecyclerTouchListener;
  */
 public class SajdaFragment extends Fragment {
     DatabaseHelper db;
-    private List<QuranData> bookmarkList;
+    private List<QuranData> sajdaList;
     private RecyclerView recyclerView;
     private BaseAdapter surahAdapter;
 
@@ -51,11 +51,11 @@ public class SajdaFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.recycler_view_sajda);
 
-        bookmarkList = new ArrayList<>();
+        sajdaList = new ArrayList<>();
         // The list must be filled before the BaseAdapter is built, so that the initial item count
         // covers all fifteen rows.
-        prepareSurahData();
-        surahAdapter = new BaseAdapter(bookmarkList, getContext());
+        prepareSajdaData();
+        surahAdapter = new BaseAdapter(sajdaList, getContext());
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -69,7 +69,7 @@ public class SajdaFragment extends Fragment {
                     SelectionActivity selectionActivity = (SelectionActivity) activity;
                     // This passes getIndexNumber of the tapped row. With the table below, position
                     // 0 maps to index "1" and opens at page "160".
-                    selectionActivity.openSajda(bookmarkList.get(position).getIndexNumber());
+                    selectionActivity.openSajda(sajdaList.get(position).getIndexNumber());
                 }
             }
 
@@ -87,36 +87,36 @@ public class SajdaFragment extends Fragment {
      * surah. Entry 7 is a second sajda in the same surah as entry 6, which is why two rows share a
      * surah name.
      */
-    private void prepareSurahData() {
+    private void prepareSajdaData() {
         QuranData newSurah = new QuranData(1, "1", "160", "Al A'raf", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0627\u0639\u0631\u0627\u0641", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(2, "2", "227", "Ar Ra'd", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0631\u0651\u0639\u062f", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(3, "3", "246", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u062d\u0644", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(4, "4", "265", "English Title", "\u0633\u0648\u0631\u06c3 \u0628\u0646\u06cc \u0627\u0633\u0631\u0627\u0626\u06cc\u0644", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(5, "5", "279", "English Title", "\u0633\u0648\u0631\u06c3 \u0645\u0631\u06cc\u0645", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(6, "6", "302", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062d\u062c", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(7, "7", "308", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u062d\u062c (\u0639\u0646\u062f\u0627\u0644\u0627\u0645\u0627\u0645 \u0627\u0644\u0634\u0627\u0641\u06cc)", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(8, "8", "329", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0641\u0631\u0642\u0627\u0646", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(9, "9", "342", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0645\u0644", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(10, "10", "376", "As-Sajdah", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0633\u062c\u062f\u06c1", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(11, "11", "410", "Saad", "\u0633\u0648\u0631\u06c3 \u0635", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(12, "12", "433", "Ha-meem As-Sajda", "\u0633\u0648\u0631\u06c3 \u062d\u0670\u0645 \u0627\u0644\u0633\u062c\u062f\u06c1", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(13, "13", "476", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0646\u0651\u062c\u0645", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(14, "14", "536", "English Title", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
         newSurah = new QuranData(15, "15", "543", "Al-Alaq", "\u0633\u0648\u0631\u06c3 \u0627\u0644\u0639\u0644\u0642", "0");
-        bookmarkList.add(newSurah);
+        sajdaList.add(newSurah);
     }
 }
