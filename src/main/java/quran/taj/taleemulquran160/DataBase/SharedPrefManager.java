@@ -22,7 +22,7 @@ public class SharedPrefManager {
     //variable
     private static Context mCntx;
     /**
-     * Only the first getmInstance call creates this. Its context is kept in a static field and
+     * Only the first getInstance call creates this. Its context is kept in a static field and
      * used for every later read and write.
      */
     private static SharedPrefManager mInstance;
@@ -33,10 +33,10 @@ public class SharedPrefManager {
     }
 
     //get instance
-    public static synchronized SharedPrefManager getmInstance(Context mCntx) {
+    public static synchronized SharedPrefManager getInstance(Context context) {
         // The context passed on later calls is ignored once the instance exists.
         if (mInstance == null)
-            mInstance = new SharedPrefManager(mCntx);
+            mInstance = new SharedPrefManager(context);
         return mInstance;
     }
 
