@@ -192,7 +192,7 @@ public class InAppActivity extends AppCompatActivity {
         yearButton = findViewById(R.id.inappdialog_year);
         lifetimeButton = findViewById(R.id.inappdialog_life);
         closeButton= findViewById(R.id.closeme_ads);
-        adTitleText= (TextView) findViewById(R.id.titleforads) ;
+        adTitleText= findViewById(R.id.titleforads) ;
 
         billingClient = BillingClient.newBuilder(this)
                 .enablePendingPurchases()
@@ -222,8 +222,8 @@ public class InAppActivity extends AppCompatActivity {
             editor1.putBoolean("isFirstLaunch", false);
             editor1.apply();
         }
-        infoText=(TextView)findViewById(R.id.information);
-        buyImageButton=(ImageButton) findViewById(R.id.imageViewbuyquran);
+        infoText=findViewById(R.id.information);
+        buyImageButton=findViewById(R.id.imageViewbuyquran);
         webView = findViewById(R.id.webView);
 
         // Open the ad link when the image is tapped
@@ -235,8 +235,8 @@ public class InAppActivity extends AppCompatActivity {
             }
         });
         try {
-            // Open the image from the assets folder q8767K / Quran.png
-            InputStream inputStream = getAssets().open("q8767K/Quran.png");
+            // Open the image from the assets folder images / Quran.png
+            InputStream inputStream = getAssets().open("images/Quran.png");
 
             // Decode the image into a Bitmap
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -358,8 +358,8 @@ public class InAppActivity extends AppCompatActivity {
                         Log.d("InAppPurchase", "In-app SKU: " + productId + ", Price: " + price);
                         // Update button texts based on the retrieved details
                         if (productId.equals("remove_ads")) {
-                            Resources resources9 = LocaleHelper.setLocale(InAppActivity.this, "en").getResources();
-                            lifetimeButton.setText(resources9.getString(R.string.text_home_removeads_life)+"\n"+price);
+                            Resources englishResources = LocaleHelper.setLocale(InAppActivity.this, "en").getResources();
+                            lifetimeButton.setText(englishResources.getString(R.string.text_home_removeads_life)+"\n"+price);
                         }
                     }
                 } else {
@@ -388,8 +388,8 @@ public class InAppActivity extends AppCompatActivity {
                         Log.d("InAppPurchase", "Subscription SKU: " + productId + ", Price: " + price);
                         // Update button texts based on the retrieved details
                         if (productId.equals("remove_ads_sub")) {
-                            Resources resources9 = LocaleHelper.setLocale(InAppActivity.this, "en").getResources();
-                            yearButton.setText(resources9.getString(R.string.text_home_removeads_year)+"\n"+price);
+                            Resources englishResources = LocaleHelper.setLocale(InAppActivity.this, "en").getResources();
+                            yearButton.setText(englishResources.getString(R.string.text_home_removeads_year)+"\n"+price);
                         }
                     }
                 } else {
@@ -458,7 +458,7 @@ public class InAppActivity extends AppCompatActivity {
         showProgress(InAppActivity.this,"Please wait while the Application is loading");
         final String URL = "http://www.ads.example/order_apis/ads.php?gettherandomads=1";
         Log.d("InApp_activity",URL);
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
+        StringRequest adRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -475,8 +475,8 @@ public class InAppActivity extends AppCompatActivity {
                         String title = data.getString("title");
 
                         // Decode the Base64 image
-                        byte[] decodedString = Base64.decode(imgBase64, Base64.DEFAULT);
-                        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                        byte[] imageBytes = Base64.decode(imgBase64, Base64.DEFAULT);
+                        Bitmap adImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 
                         // Log details
                         Log.d("InApp_activity", "Title: " + title);
@@ -486,7 +486,7 @@ public class InAppActivity extends AppCompatActivity {
                         adTitleText.setText(title);
 
                         InAppActivity.this.link=link;
-                        buyImageButton.setImageBitmap(decodedByte);
+                        buyImageButton.setImageBitmap(adImage);
 
                     } else {
                         String message = jsonResponse.getString("message");
@@ -507,17 +507,17 @@ public class InAppActivity extends AppCompatActivity {
 
         // Set timeout to 5 seconds
         int socketTimeout = 5000;
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        adRequest.setRetryPolicy(new DefaultRetryPolicy(
                 socketTimeout,
                 1, // One retry
                 1.0f
         ));
 
         RequestQueue requestQueue = VolleySingleton.getInstance(this);
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(adRequest);
 
         // Handle manual timeout, once the first try (5 s) and its retry (10 s) have had their time
-        new Handler(Looper.getMainLooper()).postDelayed(() -> cancelTimedOutRequest(jsonObjectRequest, requestQueue), 4 * socketTimeout);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> cancelTimedOutRequest(adRequest, requestQueue), 4 * socketTimeout);
     }
 
 
