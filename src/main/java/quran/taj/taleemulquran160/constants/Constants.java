@@ -16,8 +16,8 @@ public class Constants
   public static String bookDownloadUrlZub = "http://www.publisher.example/tclcrm_api/testtaleem.zip";
   public static String bookUnzippedDirectoryPathZub = "testtaleemPath";
   public static String bookTotalPagesZub = "bookTotalPages";
-  public static String BOOOK_NAME = "bookName";
-  public static String BOOOK_PAGE_NO = "bookPageNumber";
+  public static String BOOK_NAME = "bookName";
+  public static String BOOK_PAGE_NO = "bookPageNumber";
 
   public static String bookCurrentPage = "bookCurrentPage";
 
